@@ -1,0 +1,5 @@
+// Stand-in for com.github.alexthe666.citadel.animation.IAnimatedEntity.
+package com.github.alexthe666.citadel.animation;
+
+public interface IAnimatedEntity {
+}

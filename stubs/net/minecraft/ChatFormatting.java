@@ -1,0 +1,6 @@
+// Stand-in for net.minecraft.ChatFormatting.
+package net.minecraft;
+
+public enum ChatFormatting {
+    ;
+}

@@ -1,0 +1,6 @@
+// Stand-in for net.minecraft.world.effect.MobEffectCategory.
+package net.minecraft.world.effect;
+
+public enum MobEffectCategory {
+    ;
+}

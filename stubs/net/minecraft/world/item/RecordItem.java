@@ -1,0 +1,5 @@
+// Stand-in for net.minecraft.world.item.RecordItem.
+package net.minecraft.world.item;
+
+public class RecordItem extends Item {
+}

@@ -1,0 +1,5 @@
+// Stand-in for net.minecraftforge.common.ForgeHooks.
+package net.minecraftforge.common;
+
+public class ForgeHooks {
+}

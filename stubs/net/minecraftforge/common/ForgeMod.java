@@ -1,0 +1,5 @@
+// Stand-in for net.minecraftforge.common.ForgeMod.
+package net.minecraftforge.common;
+
+public class ForgeMod {
+}

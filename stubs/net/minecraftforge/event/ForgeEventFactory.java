@@ -1,0 +1,5 @@
+// Stand-in for net.minecraftforge.event.ForgeEventFactory.
+package net.minecraftforge.event;
+
+public class ForgeEventFactory {
+}

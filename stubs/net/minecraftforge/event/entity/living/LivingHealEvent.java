@@ -1,0 +1,5 @@
+// Stand-in for net.minecraftforge.event.entity.living.LivingHealEvent.
+package net.minecraftforge.event.entity.living;
+
+public class LivingHealEvent extends LivingEvent {
+}

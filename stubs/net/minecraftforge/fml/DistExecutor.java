@@ -1,0 +1,5 @@
+// Stand-in for net.minecraftforge.fml.DistExecutor.
+package net.minecraftforge.fml;
+
+public class DistExecutor {
+}

@@ -1,0 +1,5 @@
+// Stand-in for net.minecraftforge.network.simple.SimpleChannel.
+package net.minecraftforge.network.simple;
+
+public class SimpleChannel {
+}
