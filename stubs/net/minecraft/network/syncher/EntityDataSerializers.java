@@ -1,16 +1,9 @@
-// Stand-in for net.minecraft.network.syncher.EntityDataSerializers.
+// Stand-in for Minecraft's EntityDataSerializers: the synced value types the mod uses.
 package net.minecraft.network.syncher;
 
 public class EntityDataSerializers {
-    /** boolean serializer */
-    public static EntityDataSerializer<Boolean> f_135035_;
-
-    /** float serializer */
-    public static EntityDataSerializer<Float> f_135029_;
-
-    /** int serializer */
-    public static EntityDataSerializer<Integer> f_135028_;
-
-    /** string serializer */
-    public static EntityDataSerializer<String> f_135030_;
+    public static final EntityDataSerializer<Boolean> f_135035_ = () -> Boolean.class;
+    public static final EntityDataSerializer<Float> f_135029_ = () -> Float.class;
+    public static final EntityDataSerializer<Integer> f_135028_ = () -> Integer.class;
+    public static final EntityDataSerializer<String> f_135030_ = () -> String.class;
 }

@@ -1,11 +1,17 @@
-// Stand-in for Minecraft's ServerLevel: a dimension on the server, with its saved-data storage.
+// Stand-in for Minecraft's ServerLevel: a dimension on the server, with its saved-data storage, entity lookup by
+// UUID, particles sent to the client, and Forge's level tick events around its tick.
 package net.minecraft.server.level;
 
+import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.storage.DimensionDataStorage;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.fml.HostLog;
 
 public class ServerLevel extends Level {
     private final MinecraftServer server;
@@ -28,6 +34,27 @@ public class ServerLevel extends Level {
 
     public DimensionDataStorage m_8895_() {
         return dataStorage;
+    }
+
+    public Iterable<Entity> m_8583_() {
+        return entities();
+    }
+
+    public Entity m_8791_(java.util.UUID id) {
+        return getEntity(id);
+    }
+
+    /** Sends particles to the clients: recorded here, and shown by the client when it views this dimension. */
+    public <T extends ParticleOptions> int m_8767_(T particle, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
+        HostLog.record(String.format("particles %s x%d at %.1f %.1f %.1f", particle.getType(), Math.max(count, 1), x, y, z));
+        return 1;
+    }
+
+    @Override
+    public void tick() {
+        MinecraftForge.EVENT_BUS.post(new TickEvent.LevelTickEvent(TickEvent.Phase.START, this));
+        super.tick();
+        MinecraftForge.EVENT_BUS.post(new TickEvent.LevelTickEvent(TickEvent.Phase.END, this));
     }
 
     /** Writes this level's data into its part of the saved world. */

@@ -1,16 +1,43 @@
-// Stand-in for net.minecraft.world.damagesource.DamageSource.
+// Stand-in for Minecraft's DamageSource: a kind of damage, and the entity that dealt it directly and the one behind it.
 package net.minecraft.world.damagesource;
 
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.entity.Entity;
 
 public class DamageSource {
-    /** direct entity (e.g. projectile) or null */
-    public Entity m_7640_() { return null; }
+    private final DamageType type;
+    private final Entity direct;
+    private final Entity causing;
 
-    /** responsible (causing/owner) entity or null */
-    public Entity m_7639_() { return null; }
+    public DamageSource(DamageType type, Entity direct, Entity causing) {
+        this.type = type;
+        this.direct = direct;
+        this.causing = causing;
+    }
 
-    /** damage type is in tag */
-    public boolean m_269533_(TagKey<DamageType> p0) { return false; }
+    public DamageType type() {
+        return type;
+    }
+
+    public Entity m_7640_() {
+        return direct;
+    }
+
+    public Entity m_7639_() {
+        return causing;
+    }
+
+    public boolean m_269533_(TagKey<DamageType> tag) {
+        return type.tags().contains(tag);
+    }
+
+    /** The kill command's damage ignores armour and the hurt cooldown. */
+    public boolean bypassesInvulnerability() {
+        return type == DamageSources.GENERIC_KILL;
+    }
+
+    @Override
+    public String toString() {
+        return type.msgId() + (causing != null ? " from " + causing : "");
+    }
 }

@@ -1,5 +1,9 @@
-// Stand-in for net.minecraft.world.damagesource.DamageType.
+// Stand-in for Minecraft's DamageType: a named kind of damage and the damage-type tags it is in.
 package net.minecraft.world.damagesource;
 
-public class DamageType {
+import java.util.Set;
+
+import net.minecraft.tags.TagKey;
+
+public record DamageType(String msgId, Set<TagKey<DamageType>> tags) {
 }

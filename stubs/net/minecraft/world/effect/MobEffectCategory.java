@@ -1,6 +1,6 @@
-// Stand-in for net.minecraft.world.effect.MobEffectCategory.
+// Stand-in for Minecraft's MobEffectCategory.
 package net.minecraft.world.effect;
 
 public enum MobEffectCategory {
-    ;
+    BENEFICIAL, HARMFUL, NEUTRAL
 }

@@ -1,9 +1,10 @@
-// Stand-in for net.minecraft.world.entity.EntitySelector.
+// Stand-in for Minecraft's EntitySelector: the entity filter the mod uses.
 package net.minecraft.world.entity;
 
 import java.util.function.Predicate;
 
+import net.minecraft.world.entity.player.Player;
+
 public class EntitySelector {
-    /** excludes creative and spectator players */
-    public static Predicate<Entity> f_20406_;
+    public static final Predicate<Entity> f_20406_ = entity -> !(entity instanceof Player player) || !player.isCreative() && !player.isSpectator();
 }

@@ -1,29 +1,89 @@
-// Stand-in for net.minecraft.world.entity.EntityType.
+// Stand-in for Minecraft's EntityType: how to make an entity of a kind (factory, category, size), its builder,
+// and the vanilla types the stand-in offers.
 package net.minecraft.world.entity;
 
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.item.FallingBlockEntity;
+import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
+import net.minecraftforge.registries.ForgeRegistries;
 
 public class EntityType<T extends Entity> {
-    /** new entity instance (not added to world), may be null */
-    public T m_20615_(Level p0) { return null; }
+    public static final EntityType<Player> PLAYER = Builder.<Player>m_20704_(null, MobCategory.MISC).m_20699_(0.6F, 1.8F).m_20712_("player");
+    public static final EntityType<ItemEntity> ITEM = Builder.<ItemEntity>m_20704_(ItemEntity::new, MobCategory.MISC).m_20699_(0.25F, 0.25F).m_20712_("item");
+    public static final EntityType<FallingBlockEntity> FALLING_BLOCK = Builder.<FallingBlockEntity>m_20704_(FallingBlockEntity::new, MobCategory.MISC)
+            .m_20699_(0.98F, 0.98F).m_20712_("falling_block");
 
-    public static class Builder<T extends Entity> {
-        /** build type with id */
-        public EntityType<T> m_20712_(String p0) { return null; }
+    private final EntityFactory<T> factory;
+    private final MobCategory category;
+    private final EntityDimensions dimensions;
+    private final String name;
 
-        /** tracking range in chunks */
-        public EntityType.Builder<T> m_20702_(int p0) { return null; }
-
-        /** builder from factory and category */
-        public static <T extends Entity> EntityType.Builder<T> m_20704_(EntityType.EntityFactory<T> p0, MobCategory p1) { return null; }
-
-        /** width, height */
-        public EntityType.Builder<T> m_20699_(float p0, float p1) { return null; }
-
-        /** ticks between position updates */
-        public EntityType.Builder<T> m_20717_(int p0) { return null; }
+    private EntityType(EntityFactory<T> factory, MobCategory category, EntityDimensions dimensions, String name) {
+        this.factory = factory;
+        this.category = category;
+        this.dimensions = dimensions;
+        this.name = name;
     }
 
+    /** A new entity of this type in the level, not yet added to it; null for types the game makes itself (players). */
+    public T m_20615_(Level level) {
+        return factory == null ? null : factory.create(this, level);
+    }
+
+    public EntityDimensions getDimensions() {
+        return dimensions;
+    }
+
+    public MobCategory getCategory() {
+        return category;
+    }
+
+    public static ResourceLocation getKey(EntityType<?> type) {
+        ResourceLocation id = ForgeRegistries.ENTITY_TYPES.getKey(type);
+        return id != null ? id : new ResourceLocation("unregistered", type.name);
+    }
+
+    @Override
+    public String toString() {
+        return getKey(this).toString();
+    }
+
+    @FunctionalInterface
     public interface EntityFactory<T extends Entity> {
+        T create(EntityType<T> type, Level level);
+    }
+
+    public static class Builder<T extends Entity> {
+        private final EntityFactory<T> factory;
+        private final MobCategory category;
+        private EntityDimensions dimensions = EntityDimensions.m_20395_(0.6F, 1.8F);
+
+        private Builder(EntityFactory<T> factory, MobCategory category) {
+            this.factory = factory;
+            this.category = category;
+        }
+
+        public static <T extends Entity> Builder<T> m_20704_(EntityFactory<T> factory, MobCategory category) {
+            return new Builder<>(factory, category);
+        }
+
+        public Builder<T> m_20699_(float width, float height) {
+            dimensions = EntityDimensions.m_20395_(width, height);
+            return this;
+        }
+
+        public Builder<T> m_20702_(int chunks) {
+            return this;
+        }
+
+        public Builder<T> m_20717_(int ticks) {
+            return this;
+        }
+
+        public EntityType<T> m_20712_(String name) {
+            return new EntityType<>(factory, category, dimensions, name);
+        }
     }
 }

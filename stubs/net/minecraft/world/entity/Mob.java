@@ -1,65 +1,120 @@
-// Stand-in for net.minecraft.world.entity.Mob.
+// Stand-in for Minecraft's Mob: goal and target selectors, move and look controls, navigation, attack target
+// (posting Forge's LivingChangeTargetEvent) and an idle sound now and then.
 package net.minecraft.world.entity;
+
+import java.util.EnumMap;
+import java.util.Map;
 
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.entity.ai.control.LookControl;
 import net.minecraft.world.entity.ai.control.MoveControl;
 import net.minecraft.world.entity.ai.goal.GoalSelector;
+import net.minecraft.world.entity.ai.navigation.GroundPathNavigation;
 import net.minecraft.world.entity.ai.navigation.PathNavigation;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.level.pathfinder.BlockPathTypes;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.living.LivingChangeTargetEvent;
 
 public abstract class Mob extends LivingEntity {
-    /** idle sound; mod overrides: DagonzillaEntity, DagonzillaEvolvedEntity */
-    public SoundEvent m_7515_() { return null; }
-
-    /** look controller */
-    public LookControl m_21563_() { return null; }
-
-    /** move controller */
-    public MoveControl m_21566_() { return null; }
-
-    /** navigator */
-    public PathNavigation m_21573_() { return null; }
-
-    /** attack target or null */
-    public LivingEntity m_5448_() { return null; }
-
-    /** AI goals (protected final) */
-    public GoalSelector f_21345_;
-
-    /** look controller (protected) */
+    public final GoalSelector f_21345_ = new GoalSelector();
+    public final GoalSelector f_21346_ = new GoalSelector();
     public LookControl f_21365_;
-
-    /** movement controller (protected) */
     public MoveControl f_21342_;
-
-    /** path navigator (protected) */
     public PathNavigation f_21344_;
+    private LivingEntity target;
+    private int ambientSoundTime;
+    private final Map<BlockPathTypes, Float> pathfindingMalus = new EnumMap<>(BlockPathTypes.class);
 
-    /** add goals to selectors; mod overrides: DagonzillaEntity, DagonzillaEvolvedEntity */
-    public void m_8099_() {  }
+    protected Mob(EntityType<? extends Mob> type, Level level) {
+        super(type, level);
+        f_21365_ = new LookControl(this);
+        f_21342_ = new MoveControl(this);
+        f_21344_ = new GroundPathNavigation(this, level);
+        if (level != null && !level.f_46443_) {
+            m_8099_();
+        }
+    }
 
-    /** despawn when far; arg squared distance to nearest player; mod overrides: DagonzillaEntity, DagonzillaEvolvedEntity */
-    public boolean m_6785_(double p0) { return false; }
+    protected void m_8099_() {
+    }
 
-    /** path cost for block type */
-    public void m_21441_(BlockPathTypes p0, float p1) {  }
+    @Override
+    protected void serverAiStep() {
+        f_21346_.tick();
+        f_21345_.tick();
+        f_21344_.tick();
+        f_21342_.m_8126_();
+        f_21365_.tick();
+    }
 
-    /** set attack target (nullable); mod overrides: DagonzillaEntity, DagonzillaEvolvedEntity */
-    public void m_6710_(LivingEntity p0) {  }
+    @Override
+    public void m_8119_() {
+        super.m_8119_();
+        if (!m_9236_().f_46443_ && m_6084_() && f_19796_.m_188503_(1000) < ambientSoundTime++) {
+            ambientSoundTime = -80;
+            m_5496_(m_7515_(), 1.0F, m_6100_());
+        }
+    }
 
-    /** strafe movement input */
-    public void m_21570_(float p0) {  }
+    public LivingEntity m_5448_() {
+        return target;
+    }
 
-    /** vertical movement input */
-    public void m_21567_(float p0) {  }
+    public void m_6710_(LivingEntity newTarget) {
+        LivingChangeTargetEvent event = new LivingChangeTargetEvent(this, newTarget);
+        if (!MinecraftForge.EVENT_BUS.post(event)) {
+            target = event.getNewTarget();
+        }
+    }
 
-    /** forward movement input */
-    public void m_21564_(float p0) {  }
+    public LookControl m_21563_() {
+        return f_21365_;
+    }
 
-    /** removed on peaceful difficulty; mod overrides: DagonzillaEntity, DagonzillaEvolvedEntity */
-    public boolean m_8028_() { return false; }
+    public MoveControl m_21566_() {
+        return f_21342_;
+    }
 
-    /** target goals (protected final) */
-    public GoalSelector f_21346_;
+    public PathNavigation m_21573_() {
+        return f_21344_;
+    }
+
+    public void m_21570_(float xxa) {
+        this.xxa = xxa;
+    }
+
+    public void m_21567_(float yya) {
+        this.yya = yya;
+    }
+
+    public void m_21564_(float zza) {
+        this.zza = zza;
+    }
+
+    @Override
+    public void m_7910_(float speed) {
+        super.m_7910_(speed);
+        m_21564_(speed);
+    }
+
+    public void m_21441_(BlockPathTypes type, float malus) {
+        pathfindingMalus.put(type, malus);
+    }
+
+    public float getPathfindingMalus(BlockPathTypes type) {
+        return pathfindingMalus.getOrDefault(type, 0.0F);
+    }
+
+    protected SoundEvent m_7515_() {
+        return null;
+    }
+
+    public boolean m_6785_(double distanceToClosestPlayer) {
+        return true;
+    }
+
+    protected boolean m_8028_() {
+        return false;
+    }
 }

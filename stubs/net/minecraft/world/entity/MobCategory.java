@@ -1,6 +1,6 @@
-// Stand-in for net.minecraft.world.entity.MobCategory.
+// Stand-in for Minecraft's MobCategory.
 package net.minecraft.world.entity;
 
 public enum MobCategory {
-    ;
+    MONSTER, CREATURE, MISC
 }

@@ -1,10 +1,8 @@
-// Stand-in for net.minecraft.world.entity.OwnableEntity.
+// Stand-in for Minecraft's OwnableEntity: a mob that may belong to a player.
 package net.minecraft.world.entity;
 
 import java.util.UUID;
-import net.minecraft.world.entity.animal.horse.AbstractHorse;
 
 public interface OwnableEntity {
-    /** owner UUID or null; called on TamableAnimal and AbstractHorse */
-    default UUID m_21805_() { return null; }
+    UUID m_21805_();
 }

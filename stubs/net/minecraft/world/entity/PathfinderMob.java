@@ -1,5 +1,10 @@
-// Stand-in for net.minecraft.world.entity.PathfinderMob.
+// Stand-in for Minecraft's PathfinderMob: a mob that walks to places (the base of monsters and animals).
 package net.minecraft.world.entity;
 
+import net.minecraft.world.level.Level;
+
 public abstract class PathfinderMob extends Mob {
+    protected PathfinderMob(EntityType<? extends PathfinderMob> type, Level level) {
+        super(type, level);
+    }
 }

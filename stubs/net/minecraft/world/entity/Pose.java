@@ -1,6 +1,6 @@
-// Stand-in for net.minecraft.world.entity.Pose.
+// Stand-in for Minecraft's Pose.
 package net.minecraft.world.entity;
 
 public enum Pose {
-    ;
+    STANDING, SWIMMING
 }

@@ -1,5 +1,28 @@
-// Stand-in for net.minecraftforge.event.entity.living.LivingChangeTargetEvent.
+// Stand-in for Forge's LivingChangeTargetEvent: a mob is about to change its attack target; cancelable, and the
+// new target may be replaced.
 package net.minecraftforge.event.entity.living;
 
+import net.minecraft.world.entity.LivingEntity;
+
 public class LivingChangeTargetEvent extends LivingEvent {
+    private final LivingEntity originalTarget;
+    private LivingEntity newTarget;
+
+    public LivingChangeTargetEvent(LivingEntity entity, LivingEntity newTarget) {
+        super(entity);
+        this.originalTarget = newTarget;
+        this.newTarget = newTarget;
+    }
+
+    public LivingEntity getNewTarget() {
+        return newTarget;
+    }
+
+    public void setNewTarget(LivingEntity newTarget) {
+        this.newTarget = newTarget;
+    }
+
+    public LivingEntity getOriginalTarget() {
+        return originalTarget;
+    }
 }

@@ -1,37 +1,58 @@
-// Stand-in for net.minecraft.world.entity.ai.control.MoveControl.
+// Stand-in for Minecraft's MoveControl: turns a mob toward the wanted position and sets its forward speed.
 package net.minecraft.world.entity.ai.control;
 
+import net.minecraft.util.Mth;
 import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.ai.attributes.Attributes;
 
 public class MoveControl {
-    /** controlled mob (protected final) */
-    public Mob f_24974_;
-
-    /** state (WAIT, MOVE_TO, ...) */
-    public MoveControl.Operation f_24981_;
-
-    /** turn angle toward target by at most max (protected) */
-    public float m_24991_(float p0, float p1, float p2) { return 0; }
-
-    /** move to x,y,z at speed; operation = MOVE_TO */
-    public void m_6849_(double p0, double p1, double p2, double p3) {  }
-
-    /** speed multiplier */
-    public double f_24978_;
-
-    /** per-tick movement control; mod overrides: DagonzillaAquaticMoveControl, DagonzillaBaseAquaticMoveControl */
-    public void m_8126_() {  }
-
-    /** target x */
+    public final Mob f_24974_;
     public double f_24975_;
-
-    /** target y */
     public double f_24976_;
-
-    /** target z */
     public double f_24977_;
+    public double f_24978_;
+    public Operation f_24981_ = Operation.WAIT;
+
+    public MoveControl(Mob mob) {
+        this.f_24974_ = mob;
+    }
+
+    public void m_6849_(double x, double y, double z, double speed) {
+        f_24975_ = x;
+        f_24976_ = y;
+        f_24977_ = z;
+        f_24978_ = speed;
+        f_24981_ = Operation.MOVE_TO;
+    }
+
+    public boolean hasWanted() {
+        return f_24981_ == Operation.MOVE_TO;
+    }
+
+    public void m_8126_() {
+        if (f_24981_ != Operation.MOVE_TO) {
+            f_24974_.m_21564_(0.0F);
+            return;
+        }
+        f_24981_ = Operation.WAIT;
+        double dx = f_24975_ - f_24974_.m_20185_();
+        double dz = f_24977_ - f_24974_.m_20189_();
+        if (dx * dx + dz * dz < 2.5E-7) {
+            f_24974_.m_21564_(0.0F);
+            return;
+        }
+        float yaw = (float) (Mth.m_14136_(dz, dx) * (180F / Math.PI)) - 90.0F;
+        f_24974_.m_146922_(m_24991_(f_24974_.m_146908_(), yaw, 90.0F));
+        f_24974_.m_7910_((float) (f_24978_ * f_24974_.m_21133_(Attributes.f_22279_)));
+    }
+
+    /** The angle turned from current toward target by at most max degrees. */
+    protected float m_24991_(float current, float target, float max) {
+        float step = Mth.m_14036_(Mth.m_14177_(target - current), -max, max);
+        return current + step;
+    }
 
     public enum Operation {
-        ;
+        WAIT, MOVE_TO
     }
 }

@@ -1,28 +1,40 @@
-// Stand-in for net.minecraft.world.entity.ai.goal.Goal.
+// Stand-in for Minecraft's Goal: one behaviour of a mob, chosen by its goal selector.
 package net.minecraft.world.entity.ai.goal;
 
 import java.util.EnumSet;
 
 public abstract class Goal {
-    /** keep running (default canUse); mod overrides in 5 classes */
-    public boolean m_8045_() { return false; }
+    private final EnumSet<Flag> flags = EnumSet.noneOf(Flag.class);
 
-    /** may start; mod overrides in 8 classes */
-    public boolean m_8036_() { return false; }
+    public abstract boolean m_8036_();
 
-    /** control flags (MOVE, LOOK, ...) */
-    public void m_7021_(EnumSet<Goal.Flag> p0) {  }
+    public boolean m_8045_() {
+        return m_8036_();
+    }
 
-    /** called when started; mod overrides in 8 classes */
-    public void m_8056_() {  }
+    public boolean isInterruptable() {
+        return true;
+    }
 
-    /** called when stopped; mod overrides in 6 classes */
-    public void m_8041_() {  }
+    public void m_8056_() {
+    }
 
-    /** per-update while running; mod overrides: DagonzillaAttackGoal, DagonzillaEvolvedAttackGoal, Titan01AttackGoal */
-    public void m_8037_() {  }
+    public void m_8041_() {
+    }
+
+    public void m_8037_() {
+    }
+
+    public void m_7021_(EnumSet<Flag> newFlags) {
+        flags.clear();
+        flags.addAll(newFlags);
+    }
+
+    public EnumSet<Flag> getFlags() {
+        return flags;
+    }
 
     public enum Flag {
-        ;
+        MOVE, LOOK, JUMP, TARGET
     }
 }

@@ -1,5 +1,56 @@
-// Stand-in for net.minecraft.world.entity.ai.goal.LookAtPlayerGoal.
+// Stand-in for Minecraft's LookAtPlayerGoal: now and then a mob looks at the nearest entity of a class for a while.
 package net.minecraft.world.entity.ai.goal;
 
+import java.util.Comparator;
+import java.util.EnumSet;
+
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.Mob;
+
 public class LookAtPlayerGoal extends Goal {
+    private final Mob mob;
+    private final Class<? extends LivingEntity> lookAtType;
+    private final float lookDistance;
+    private LivingEntity lookAt;
+    private int lookTime;
+
+    public LookAtPlayerGoal(Mob mob, Class<? extends LivingEntity> lookAtType, float lookDistance) {
+        this.mob = mob;
+        this.lookAtType = lookAtType;
+        this.lookDistance = lookDistance;
+        m_7021_(EnumSet.of(Flag.LOOK));
+    }
+
+    @Override
+    public boolean m_8036_() {
+        if (mob.m_217043_().m_188501_() >= 0.02F) {
+            return false;
+        }
+        lookAt = mob.m_5448_() != null ? mob.m_5448_()
+                : mob.m_9236_().m_45976_(lookAtType, mob.m_20191_().m_82400_(lookDistance)).stream()
+                        .filter(e -> e != mob && e.m_20280_(mob) <= lookDistance * lookDistance)
+                        .min(Comparator.comparingDouble(e -> e.m_20280_(mob))).orElse(null);
+        return lookAt != null;
+    }
+
+    @Override
+    public boolean m_8045_() {
+        return lookAt.m_6084_() && mob.m_20280_(lookAt) <= lookDistance * lookDistance && lookTime > 0;
+    }
+
+    @Override
+    public void m_8056_() {
+        lookTime = 40 + mob.m_217043_().m_188503_(40);
+    }
+
+    @Override
+    public void m_8041_() {
+        lookAt = null;
+    }
+
+    @Override
+    public void m_8037_() {
+        mob.m_21563_().m_24950_(lookAt.m_20185_(), lookAt.m_20188_(), lookAt.m_20189_(), 10.0F, 40.0F);
+        lookTime--;
+    }
 }
