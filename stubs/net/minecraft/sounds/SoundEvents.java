@@ -1,16 +1,18 @@
-// Stand-in for net.minecraft.sounds.SoundEvents.
+// Stand-in for Minecraft's SoundEvents: the vanilla sounds the mod plays.
 package net.minecraft.sounds;
 
+import net.minecraft.resources.ResourceLocation;
+
 public class SoundEvents {
-    /** entity.generic.explode */
-    public static SoundEvent f_11913_;
+    public static final SoundEvent f_11913_ = sound("entity.generic.explode");
 
-    /** entity.item.break */
-    public static SoundEvent f_12018_;
+    public static final SoundEvent f_12018_ = sound("entity.item.break");
 
-    /** entity.player.attack.crit */
-    public static SoundEvent f_12313_;
+    public static final SoundEvent f_12313_ = sound("entity.player.attack.crit");
 
-    /** item.shield.block */
-    public static SoundEvent f_12346_;
+    public static final SoundEvent f_12346_ = sound("item.shield.block");
+
+    private static SoundEvent sound(String path) {
+        return SoundEvent.m_262824_(new ResourceLocation(path));
+    }
 }

@@ -1,6 +1,6 @@
-// Stand-in for net.minecraft.sounds.SoundSource.
+// Stand-in for Minecraft's SoundSource: the volume category a sound plays under.
 package net.minecraft.sounds;
 
 public enum SoundSource {
-    ;
+    RECORDS, HOSTILE, PLAYERS
 }

@@ -1,5 +1,17 @@
-// Stand-in for net.minecraft.tags.TagKey.
+// Stand-in for Minecraft's TagKey: the name of a tag (a named set of entries) within one registry.
 package net.minecraft.tags;
 
-public class TagKey<T> {
+import net.minecraft.core.Registry;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+
+public record TagKey<T>(ResourceKey<? extends Registry<T>> registry, ResourceLocation location) {
+    public static <T> TagKey<T> create(ResourceKey<? extends Registry<T>> registry, ResourceLocation location) {
+        return new TagKey<>(registry, location);
+    }
+
+    @Override
+    public String toString() {
+        return "#" + location;
+    }
 }

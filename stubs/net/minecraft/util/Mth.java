@@ -1,40 +1,64 @@
-// Stand-in for net.minecraft.util.Mth.
+// Stand-in for Minecraft's Mth: float/double helpers (angles in degrees unless noted), enough for the mod.
 package net.minecraft.util;
 
 public class Mth {
-    /** move angle current toward target by at most step, via shortest wrap */
-    public static float m_14148_(float p0, float p1, float p2) { return 0; }
+    /** Moves angle current toward target by at most step degrees, the short way round. */
+    public static float m_14148_(float current, float target, float step) {
+        float delta = m_14177_(target - current);
+        return current + m_14036_(delta, -step, step);
+    }
 
-    /** atan2(y, x) in radians */
-    public static double m_14136_(double p0, double p1) { return 0; }
+    public static double m_14136_(double y, double x) {
+        return Math.atan2(y, x);
+    }
 
-    /** clamp value to [min, max] */
-    public static float m_14036_(float p0, float p1, float p2) { return 0; }
+    public static float m_14036_(float value, float min, float max) {
+        return value < min ? min : Math.min(value, max);
+    }
 
-    /** cosine (radians) */
-    public static float m_14089_(float p0) { return 0; }
+    public static float m_14089_(float radians) {
+        return (float) Math.cos(radians);
+    }
 
-    /** floor to int */
-    public static int m_14107_(double p0) { return 0; }
+    public static int m_14107_(double value) {
+        int truncated = (int) value;
+        return value < truncated ? truncated - 1 : truncated;
+    }
 
-    /** sqrt(x*x + y*y + z*z) */
-    public static double m_184648_(double p0, double p1, double p2) { return 0; }
+    public static double m_184648_(double x, double y, double z) {
+        return Math.sqrt(x * x + y * y + z * z);
+    }
 
-    /** start + delta*(end-start); args delta, start, end */
-    public static double m_14139_(double p0, double p1, double p2) { return 0; }
+    public static double m_14139_(double delta, double start, double end) {
+        return start + delta * (end - start);
+    }
 
-    /** start + delta*(end-start); args delta, start, end */
-    public static float m_14179_(float p0, float p1, float p2) { return 0; }
+    public static float m_14179_(float delta, float start, float end) {
+        return start + delta * (end - start);
+    }
 
-    /** angle lerp: start + delta*wrapDegrees(end-start) */
-    public static float m_14189_(float p0, float p1, float p2) { return 0; }
+    /** Angle lerp along the shorter arc. */
+    public static float m_14189_(float delta, float start, float end) {
+        return start + delta * m_14177_(end - start);
+    }
 
-    /** sine (radians) */
-    public static float m_14031_(float p0) { return 0; }
+    public static float m_14031_(float radians) {
+        return (float) Math.sin(radians);
+    }
 
-    /** square root */
-    public static float m_14116_(float p0) { return 0; }
+    public static float m_14116_(float value) {
+        return (float) Math.sqrt(value);
+    }
 
-    /** wrap angle to [-180, 180) */
-    public static float m_14177_(float p0) { return 0; }
+    /** Wraps an angle to [-180, 180). */
+    public static float m_14177_(float degrees) {
+        float wrapped = degrees % 360.0F;
+        if (wrapped >= 180.0F) {
+            wrapped -= 360.0F;
+        }
+        if (wrapped < -180.0F) {
+            wrapped += 360.0F;
+        }
+        return wrapped;
+    }
 }

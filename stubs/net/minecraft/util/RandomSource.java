@@ -1,19 +1,39 @@
-// Stand-in for net.minecraft.util.RandomSource.
+// Stand-in for Minecraft's RandomSource: a seeded pseudo-random source over java.util.Random.
 package net.minecraft.util;
 
+import java.util.Random;
+
 public class RandomSource {
-    /** new randomly seeded source */
-    public static RandomSource m_216327_() { return null; }
+    private final Random random;
 
-    /** random boolean */
-    public boolean m_188499_() { return false; }
+    private RandomSource(Random random) {
+        this.random = random;
+    }
 
-    /** uniform [0,1) */
-    public double m_188500_() { return 0; }
+    /** A source with a random seed. */
+    public static RandomSource m_216327_() {
+        return new RandomSource(new Random());
+    }
 
-    /** uniform [0,1) */
-    public float m_188501_() { return 0; }
+    /** A source with a fixed seed: the same seed gives the same sequence. */
+    public static RandomSource create(long seed) {
+        return new RandomSource(new Random(seed));
+    }
 
-    /** uniform [0, bound) */
-    public int m_188503_(int p0) { return 0; }
+    public boolean m_188499_() {
+        return random.nextBoolean();
+    }
+
+    public double m_188500_() {
+        return random.nextDouble();
+    }
+
+    public float m_188501_() {
+        return random.nextFloat();
+    }
+
+    /** Uniform in [0, bound). */
+    public int m_188503_(int bound) {
+        return random.nextInt(bound);
+    }
 }

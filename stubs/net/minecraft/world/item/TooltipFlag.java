@@ -1,5 +1,8 @@
-// Stand-in for net.minecraft.world.item.TooltipFlag.
+// Stand-in for Minecraft's TooltipFlag: whether a tooltip is asked for in its advanced form.
 package net.minecraft.world.item;
 
 public interface TooltipFlag {
+    TooltipFlag NORMAL = () -> false;
+
+    boolean isAdvanced();
 }

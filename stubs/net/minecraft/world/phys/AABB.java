@@ -1,34 +1,107 @@
-// Stand-in for net.minecraft.world.phys.AABB.
+// Stand-in for Minecraft's AABB: an immutable axis-aligned box (min corner, max corner) in world space.
 package net.minecraft.world.phys;
 
+import java.util.Arrays;
+import java.util.Optional;
+
+import net.minecraft.core.BlockPos;
+
 public class AABB {
-    /** grow by x,y,z on each side */
-    public AABB m_82377_(double p0, double p1, double p2) { return null; }
+    public final double f_82288_;
+    public final double f_82289_;
+    public final double f_82290_;
+    public final double f_82291_;
+    public final double f_82292_;
+    public final double f_82293_;
 
-    /** grow by d on every side */
-    public AABB m_82400_(double p0) { return null; }
+    /** The box between two corners, in either order. */
+    public AABB(double x1, double y1, double z1, double x2, double y2, double z2) {
+        f_82288_ = Math.min(x1, x2);
+        f_82289_ = Math.min(y1, y2);
+        f_82290_ = Math.min(z1, z2);
+        f_82291_ = Math.max(x1, x2);
+        f_82292_ = Math.max(y1, y2);
+        f_82293_ = Math.max(z1, z2);
+    }
 
-    /** max x */
-    public double f_82291_;
+    public AABB(Vec3 corner1, Vec3 corner2) {
+        this(corner1.f_82479_, corner1.f_82480_, corner1.f_82481_, corner2.f_82479_, corner2.f_82480_, corner2.f_82481_);
+    }
 
-    /** max y */
-    public double f_82292_;
+    /** The unit cube of a block. */
+    public AABB(BlockPos pos) {
+        this(pos.m_123341_(), pos.m_123342_(), pos.m_123343_(), pos.m_123341_() + 1, pos.m_123342_() + 1, pos.m_123343_() + 1);
+    }
 
-    /** max z */
-    public double f_82293_;
+    /** Grows by x, y, z on each side (shrinks for negative values). */
+    public AABB m_82377_(double x, double y, double z) {
+        return new AABB(f_82288_ - x, f_82289_ - y, f_82290_ - z, f_82291_ + x, f_82292_ + y, f_82293_ + z);
+    }
 
-    /** min x (final) */
-    public double f_82288_;
+    public AABB m_82400_(double amount) {
+        return m_82377_(amount, amount, amount);
+    }
 
-    /** min y */
-    public double f_82289_;
+    public AABB m_165893_(double maxY) {
+        return new AABB(f_82288_, f_82289_, f_82290_, f_82291_, maxY, f_82293_);
+    }
 
-    /** min z */
-    public double f_82290_;
+    public AABB m_165887_(double minY) {
+        return new AABB(f_82288_, minY, f_82290_, f_82291_, f_82292_, f_82293_);
+    }
 
-    /** copy with new maxY */
-    public AABB m_165893_(double p0) { return null; }
+    public AABB move(double dx, double dy, double dz) {
+        return new AABB(f_82288_ + dx, f_82289_ + dy, f_82290_ + dz, f_82291_ + dx, f_82292_ + dy, f_82293_ + dz);
+    }
 
-    /** copy with new minY */
-    public AABB m_165887_(double p0) { return null; }
+    /** Whether the two boxes overlap with positive volume (touching faces do not count). */
+    public boolean intersects(AABB other) {
+        return f_82288_ < other.f_82291_ && f_82291_ > other.f_82288_ && f_82289_ < other.f_82292_ && f_82292_ > other.f_82289_
+                && f_82290_ < other.f_82293_ && f_82293_ > other.f_82290_;
+    }
+
+    /** Whether the point lies inside (min inclusive, max exclusive). */
+    public boolean contains(Vec3 point) {
+        return point.f_82479_ >= f_82288_ && point.f_82479_ < f_82291_ && point.f_82480_ >= f_82289_ && point.f_82480_ < f_82292_
+                && point.f_82481_ >= f_82290_ && point.f_82481_ < f_82293_;
+    }
+
+    /** Where the segment from..to first enters the box, or empty if it misses (a start inside counts as a hit there). */
+    public Optional<Vec3> clip(Vec3 from, Vec3 to) {
+        double[] range = {0, 1};
+        if (!slab(from.f_82479_, to.f_82479_ - from.f_82479_, f_82288_, f_82291_, range)
+                || !slab(from.f_82480_, to.f_82480_ - from.f_82480_, f_82289_, f_82292_, range)
+                || !slab(from.f_82481_, to.f_82481_ - from.f_82481_, f_82290_, f_82293_, range)) {
+            return Optional.empty();
+        }
+        return Optional.of(from.m_82549_(to.m_82546_(from).m_82490_(range[0])));
+    }
+
+    /** Narrows range [enter, leave] to where start + t*delta is within [min, max]; false if it becomes empty. */
+    private static boolean slab(double start, double delta, double min, double max, double[] range) {
+        if (delta == 0) {
+            return start >= min && start <= max;
+        }
+        double t1 = (min - start) / delta;
+        double t2 = (max - start) / delta;
+        range[0] = Math.max(range[0], Math.min(t1, t2));
+        range[1] = Math.min(range[1], Math.max(t1, t2));
+        return range[0] <= range[1];
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof AABB b && b.f_82288_ == f_82288_ && b.f_82289_ == f_82289_ && b.f_82290_ == f_82290_
+                && b.f_82291_ == f_82291_ && b.f_82292_ == f_82292_ && b.f_82293_ == f_82293_;
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.hashCode(new double[] {f_82288_, f_82289_, f_82290_, f_82291_, f_82292_, f_82293_});
+    }
+
+    @Override
+    public String toString() {
+        return String.format("AABB[%.2f, %.2f, %.2f -> %.2f, %.2f, %.2f]", f_82288_, f_82289_, f_82290_, f_82291_, f_82292_, f_82293_);
+    }
 }

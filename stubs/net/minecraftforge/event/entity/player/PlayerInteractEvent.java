@@ -1,15 +1,94 @@
-// Stand-in for net.minecraftforge.event.entity.player.PlayerInteractEvent.
+// Stand-in for Forge's PlayerInteractEvent: a player's right-click, on a block, with an item, or on nothing.
 package net.minecraftforge.event.entity.player;
 
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.BlockHitResult;
 import net.minecraftforge.eventbus.api.Event;
 
 public class PlayerInteractEvent extends Event {
+    private final Player player;
+    private final InteractionHand hand;
+    private final BlockPos pos;
+    private final Direction face;
+
+    /** face is null when the click is not on a block face. */
+    protected PlayerInteractEvent(Player player, InteractionHand hand, BlockPos pos, Direction face) {
+        this.player = player;
+        this.hand = hand;
+        this.pos = pos;
+        this.face = face;
+    }
+
+    public Player getEntity() {
+        return player;
+    }
+
+    public Level getLevel() {
+        return player.m_9236_();
+    }
+
+    public InteractionHand getHand() {
+        return hand;
+    }
+
+    /** The stack in the hand that clicked. */
+    public ItemStack getItemStack() {
+        return hand == InteractionHand.MAIN_HAND ? player.m_21205_() : player.m_21206_();
+    }
+
+    /** The clicked block, or the player's own position when no block was clicked. */
+    public BlockPos getPos() {
+        return pos;
+    }
+
+    public Direction getFace() {
+        return face;
+    }
+
+    public boolean isCancelable() {
+        return false;
+    }
+
+    /** Right-click on a block; cancelling it stops the block and the item from being used. */
     public static class RightClickBlock extends PlayerInteractEvent {
+        private final BlockHitResult hitVec;
+
+        public RightClickBlock(Player player, InteractionHand hand, BlockPos pos, BlockHitResult hitVec) {
+            super(player, hand, pos, hitVec.getDirection());
+            this.hitVec = hitVec;
+        }
+
+        public BlockHitResult getHitVec() {
+            return hitVec;
+        }
+
+        @Override
+        public boolean isCancelable() {
+            return true;
+        }
     }
 
+    /** Right-click with an item in the air; cancelling it stops the item from being used. */
     public static class RightClickItem extends PlayerInteractEvent {
+        public RightClickItem(Player player, InteractionHand hand) {
+            super(player, hand, player.m_20183_(), null);
+        }
+
+        @Override
+        public boolean isCancelable() {
+            return true;
+        }
     }
 
+    /** Right-click with an empty hand on nothing; it cannot be cancelled. */
     public static class RightClickEmpty extends PlayerInteractEvent {
+        public RightClickEmpty(Player player, InteractionHand hand) {
+            super(player, hand, player.m_20183_(), null);
+        }
     }
 }

@@ -1,7 +1,26 @@
-// Stand-in for net.minecraft.world.level.block.entity.JukeboxBlockEntity.
+// Stand-in for Minecraft's JukeboxBlockEntity: holds the one record a jukebox plays.
 package net.minecraft.world.level.block.entity;
 
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.item.ItemStack;
+
 public class JukeboxBlockEntity extends BlockEntity {
-    /** empty the container; called on JukeboxBlockEntity to remove the record */
-    public void m_6211_() {  }
+    private ItemStack record = ItemStack.EMPTY;
+
+    public JukeboxBlockEntity(BlockPos pos) {
+        super(pos);
+    }
+
+    public ItemStack getRecord() {
+        return record;
+    }
+
+    public void setRecord(ItemStack record) {
+        this.record = record;
+    }
+
+    /** Empties the jukebox: the record is gone. */
+    public void m_6211_() {
+        record = ItemStack.EMPTY;
+    }
 }
