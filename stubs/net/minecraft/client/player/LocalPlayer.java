@@ -1,4 +1,4 @@
-// Stand-in for net.minecraft.client.player.LocalPlayer.
+// Stand-in for Minecraft's LocalPlayer: the player the client is played as.
 package net.minecraft.client.player;
 
 import net.minecraft.world.entity.player.Player;

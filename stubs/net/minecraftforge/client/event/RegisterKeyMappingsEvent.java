@@ -1,7 +1,18 @@
-// Stand-in for net.minecraftforge.client.event.RegisterKeyMappingsEvent.
+// Stand-in for Forge's RegisterKeyMappingsEvent: mods add their key mappings to the client's options.
 package net.minecraftforge.client.event;
 
+import net.minecraft.client.KeyMapping;
+import net.minecraft.client.Options;
 import net.minecraftforge.eventbus.api.Event;
 
 public class RegisterKeyMappingsEvent extends Event {
+    private final Options options;
+
+    public RegisterKeyMappingsEvent(Options options) {
+        this.options = options;
+    }
+
+    public void register(KeyMapping mapping) {
+        options.addKeyMapping(mapping);
+    }
 }

@@ -1,25 +1,70 @@
-// Stand-in for net.minecraft.client.resources.sounds.AbstractSoundInstance.
+// Stand-in for Minecraft's AbstractSoundInstance: a sound event played at a position with a volume.
 package net.minecraft.client.resources.sounds;
 
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.sounds.SoundSource;
+import net.minecraft.util.RandomSource;
+
 public abstract class AbstractSoundInstance implements SoundInstance {
-    /** distance falloff mode (LINEAR/NONE) */
-    public SoundInstance.Attenuation f_119580_;
+    protected final ResourceLocation location;
+    protected final SoundSource source;
+    protected final RandomSource random;
+    protected SoundInstance.Attenuation f_119580_ = SoundInstance.Attenuation.LINEAR;
+    /** Ticks between loops. */
+    protected int f_119579_;
+    protected boolean f_119578_;
+    protected float f_119573_ = 1;
+    protected double f_119575_;
+    protected double f_119576_;
+    protected double f_119577_;
 
-    /** ticks between loops */
-    public int f_119579_;
+    protected AbstractSoundInstance(SoundEvent sound, SoundSource source, RandomSource random) {
+        this.location = sound == null ? null : sound.getLocation();
+        this.source = source;
+        this.random = random;
+    }
 
-    /** repeat when finished */
-    public boolean f_119578_;
+    @Override
+    public ResourceLocation m_7904_() {
+        return location;
+    }
 
-    /** sound volume (mod sets 0 to mute) */
-    public float f_119573_;
+    public SoundSource getSource() {
+        return source;
+    }
 
-    /** sound x (mod writes float-cast values) */
-    public double f_119575_;
+    public SoundInstance.Attenuation getAttenuation() {
+        return f_119580_;
+    }
 
-    /** sound y */
-    public double f_119576_;
+    @Override
+    public double m_7772_() {
+        return f_119575_;
+    }
 
-    /** sound z */
-    public double f_119577_;
+    @Override
+    public double m_7780_() {
+        return f_119576_;
+    }
+
+    @Override
+    public double m_7778_() {
+        return f_119577_;
+    }
+
+    @Override
+    public float getVolume() {
+        return f_119573_;
+    }
+
+    @Override
+    public boolean isLooping() {
+        return f_119578_;
+    }
+
+    @Override
+    public String toString() {
+        return location + " at " + f_119575_ + " " + f_119576_ + " " + f_119577_;
+    }
 }

@@ -1,7 +1,23 @@
-// Stand-in for net.minecraft.client.resources.sounds.AbstractTickableSoundInstance.
+// Stand-in for Minecraft's AbstractTickableSoundInstance: a sound that updates itself each tick and can stop itself.
 package net.minecraft.client.resources.sounds;
 
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.sounds.SoundSource;
+import net.minecraft.util.RandomSource;
+
 public abstract class AbstractTickableSoundInstance extends AbstractSoundInstance implements TickableSoundInstance {
-    /** mark sound stopped (protected final) */
-    public void m_119609_() {  }
+    private boolean stopped;
+
+    protected AbstractTickableSoundInstance(SoundEvent sound, SoundSource source, RandomSource random) {
+        super(sound, source, random);
+    }
+
+    @Override
+    public boolean isStopped() {
+        return stopped;
+    }
+
+    protected final void m_119609_() {
+        stopped = true;
+    }
 }

@@ -1,32 +1,38 @@
-// Stand-in for net.minecraft.client.resources.sounds.SoundInstance.
+// Stand-in for Minecraft's SoundInstance: one sound to play, with its id, position, volume and looping.
 package net.minecraft.client.resources.sounds;
 
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.util.RandomSource;
 
 public interface SoundInstance {
-    /** default true; false keeps sound silent; mod overrides: DagonzillaBeamSound, DagonzillaEvolvedBeamSound, TitanSummonerBeamSound */
-    default boolean m_7767_() { return false; }
+    /** Whether the sound may be heard now. */
+    default boolean m_7767_() {
+        return true;
+    }
 
-    /** default false; true lets it start at volume 0; mod overrides in 4 classes */
-    default boolean m_7784_() { return false; }
+    /** Whether the sound may start at volume 0. */
+    default boolean m_7784_() {
+        return false;
+    }
 
-    /** random for the SoundInstance constructor */
-    public static RandomSource m_235150_() { return null; }
+    static RandomSource m_235150_() {
+        return RandomSource.m_216327_();
+    }
 
-    /** sound event id */
-    default ResourceLocation m_7904_() { return null; }
+    /** The sound event id, or null when the sound event was unknown. */
+    ResourceLocation m_7904_();
 
-    /** sound x */
-    default double m_7772_() { return 0; }
+    double m_7772_();
 
-    /** sound y */
-    default double m_7780_() { return 0; }
+    double m_7780_();
 
-    /** sound z */
-    default double m_7778_() { return 0; }
+    double m_7778_();
 
-    public enum Attenuation {
-        ;
+    float getVolume();
+
+    boolean isLooping();
+
+    enum Attenuation {
+        NONE, LINEAR
     }
 }

@@ -1,7 +1,8 @@
-// Stand-in for net.minecraft.client.resources.sounds.TickableSoundInstance.
+// Stand-in for Minecraft's TickableSoundInstance: a sound updated every client tick until it stops.
 package net.minecraft.client.resources.sounds;
 
 public interface TickableSoundInstance extends SoundInstance {
-    /** per-tick update; mod overrides in 4 classes */
-    default void m_7788_() {  }
+    void m_7788_();
+
+    boolean isStopped();
 }

@@ -1,0 +1,43 @@
+// Stand-in for Minecraft's SpriteSet: the sprites of one particle type, by name (no textures).
+package net.minecraft.client.particle;
+
+import java.util.List;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.util.RandomSource;
+
+public class SpriteSet {
+    private final ResourceLocation id;
+    private List<String> sprites;
+
+    public SpriteSet(ResourceLocation id, List<String> sprites) {
+        this.id = id;
+        setSprites(sprites);
+    }
+
+    /** The particle type id the set belongs to. */
+    public ResourceLocation getId() {
+        return id;
+    }
+
+    public List<String> getSprites() {
+        return sprites;
+    }
+
+    /** Replaces the sprites (the host or a test may give a type its frames). */
+    public void setSprites(List<String> sprites) {
+        if (sprites.isEmpty()) {
+            throw new IllegalArgumentException("Sprite set " + id + " needs a sprite");
+        }
+        this.sprites = List.copyOf(sprites);
+    }
+
+    /** The sprite for that point of a life: the first at age 0, the last at the lifetime. */
+    public String get(int age, int lifetime) {
+        int last = sprites.size() - 1;
+        return sprites.get(Math.min(last, Math.max(0, age * last / Math.max(1, lifetime))));
+    }
+
+    public String get(RandomSource random) {
+        return sprites.get(random.m_188503_(sprites.size()));
+    }
+}
