@@ -1,5 +1,10 @@
-// Stand-in for com.mojang.brigadier.Command.
+// Stand-in for Brigadier's Command: what a node runs, returning its int result.
 package com.mojang.brigadier;
 
+import com.mojang.brigadier.context.CommandContext;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+
+@FunctionalInterface
 public interface Command<S> {
+    int run(CommandContext<S> context) throws CommandSyntaxException;
 }

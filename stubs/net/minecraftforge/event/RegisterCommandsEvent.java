@@ -1,7 +1,18 @@
-// Stand-in for net.minecraftforge.event.RegisterCommandsEvent.
+// Stand-in for Forge's RegisterCommandsEvent: posted at server start with the server's command dispatcher.
 package net.minecraftforge.event;
 
+import com.mojang.brigadier.CommandDispatcher;
+import net.minecraft.commands.CommandSourceStack;
 import net.minecraftforge.eventbus.api.Event;
 
 public class RegisterCommandsEvent extends Event {
+    private final CommandDispatcher<CommandSourceStack> dispatcher;
+
+    public RegisterCommandsEvent(CommandDispatcher<CommandSourceStack> dispatcher) {
+        this.dispatcher = dispatcher;
+    }
+
+    public CommandDispatcher<CommandSourceStack> getDispatcher() {
+        return dispatcher;
+    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for net.minecraft.network.protocol.game.ClientGamePacketListener.
+// Stand-in for Minecraft's ClientGamePacketListener: the client side that game packets go to (a type marker here).
 package net.minecraft.network.protocol.game;
 
 public interface ClientGamePacketListener {
