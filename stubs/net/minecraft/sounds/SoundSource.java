@@ -2,5 +2,5 @@
 package net.minecraft.sounds;
 
 public enum SoundSource {
-    RECORDS, HOSTILE, PLAYERS
+    RECORDS, HOSTILE, NEUTRAL, PLAYERS
 }

@@ -21,12 +21,16 @@ import java.util.jar.JarEntry;
 import java.util.jar.JarFile;
 import java.util.stream.Stream;
 
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.renderer.entity.EntityRenderDispatcher;
+import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.eventbus.api.Event;
 import net.minecraftforge.eventbus.api.EventBus;
 import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
@@ -67,6 +71,7 @@ public class ModLoader {
             (subscriber.bus() == Mod.EventBusSubscriber.Bus.MOD ? modBus : MinecraftForge.EVENT_BUS).register(type);
         }
         for (ForgeRegistry<?> registry : ForgeRegistries.ALL) {
+            VanillaContent.register(registry);
             modBus.post(new RegisterEvent(registry));
             int count = 0;
             for (Object ignored : registry) {
@@ -74,9 +79,14 @@ public class ModLoader {
             }
             HostLog.record("registered " + count + " in " + registry.getRegistryKey().m_135782_());
         }
+        DefaultAttributes.clear();
+        VanillaContent.registerAttributes();
+        modBus.post(new EntityAttributeCreationEvent());
         setup(new FMLCommonSetupEvent());
         if (dist == Dist.CLIENT) {
             setup(new FMLClientSetupEvent());
+            Minecraft.postLoadingEvents(modBus);
+            EntityRenderDispatcher.postLoadingEvents(modBus);
         }
         return modBus;
     }

@@ -9,6 +9,7 @@ import java.util.Set;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.item.Item;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
@@ -35,6 +36,7 @@ public class Block {
     /** One state per combination of values, so equal states are the same object. */
     private final Map<Map<Property<?>, Comparable<?>>, BlockState> states = new HashMap<>();
     private final BlockState defaultState;
+    private Item item;
 
     public Block(ResourceLocation id, float explosionResistance, Form form, Set<TagKey<Block>> tags, Property<?>... properties) {
         this.id = id;
@@ -47,6 +49,14 @@ public class Block {
             defaults.put(property, property.getPossibleValues().get(0));
         }
         this.defaultState = stateWith(defaults);
+    }
+
+    /** The item this block drops as, made on first use. */
+    public Item asItem() {
+        if (item == null) {
+            item = new Item(new Item.Properties());
+        }
+        return item;
     }
 
     public BlockState m_49966_() {
