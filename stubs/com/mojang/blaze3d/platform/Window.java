@@ -1,12 +1,24 @@
-// Stand-in for com.mojang.blaze3d.platform.Window.
+// Stand-in for Minecraft's Window: just the GUI-scaled size a caller reads back.
 package com.mojang.blaze3d.platform;
 
-import net.minecraftforge.client.event.RenderGuiOverlayEvent;
-
 public class Window {
-    /** GUI-scaled screen height */
-    public int m_85446_() { return 0; }
+    private int guiScaledWidth;
+    private int guiScaledHeight;
 
-    /** GUI-scaled screen width (from RenderGuiOverlayEvent.getWindow()) */
-    public int m_85445_() { return 0; }
+    public Window(int guiScaledWidth, int guiScaledHeight) {
+        setGuiScaledSize(guiScaledWidth, guiScaledHeight);
+    }
+
+    public void setGuiScaledSize(int width, int height) {
+        guiScaledWidth = width;
+        guiScaledHeight = height;
+    }
+
+    public int m_85446_() {
+        return guiScaledHeight;
+    }
+
+    public int m_85445_() {
+        return guiScaledWidth;
+    }
 }

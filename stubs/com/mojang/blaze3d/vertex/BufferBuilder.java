@@ -1,7 +1,33 @@
-// Stand-in for com.mojang.blaze3d.vertex.BufferBuilder.
+// Stand-in for Minecraft's BufferBuilder: records the vertices of the batch begun with a mode and format.
 package com.mojang.blaze3d.vertex;
 
-public class BufferBuilder implements VertexConsumer {
-    /** start a vertex batch with the given primitive mode and format */
-    public void m_166779_(VertexFormat.Mode p0, VertexFormat p1) {  }
+public class BufferBuilder extends VertexRecorder {
+    private VertexFormat.Mode mode;
+    private VertexFormat format;
+
+    public void m_166779_(VertexFormat.Mode mode, VertexFormat format) {
+        if (building()) throw new IllegalStateException("already building");
+        clear();
+        this.mode = mode;
+        this.format = format;
+    }
+
+    public boolean building() {
+        return mode != null;
+    }
+
+    public VertexFormat.Mode mode() {
+        return mode;
+    }
+
+    public VertexFormat format() {
+        return format;
+    }
+
+    /** Ends the batch: the builder is free for the next begin. */
+    void finish() {
+        mode = null;
+        format = null;
+        clear();
+    }
 }

@@ -1,10 +1,10 @@
-// Stand-in for com.mojang.blaze3d.vertex.DefaultVertexFormat.
+// Stand-in for Minecraft's DefaultVertexFormat: the two named layouts the mod draws with.
 package com.mojang.blaze3d.vertex;
 
 public class DefaultVertexFormat {
-    /** entity format: position, colour, uv0, overlay uv1, light uv2, normal */
-    public static VertexFormat f_85812_;
+    /** position, colour, uv, overlay, light, normal */
+    public static final VertexFormat f_85812_ = new VertexFormat("new_entity");
 
-    /** position + colour only */
-    public static VertexFormat f_85815_;
+    /** position and colour */
+    public static final VertexFormat f_85815_ = new VertexFormat("position_color");
 }

@@ -1,38 +1,74 @@
-// Stand-in for com.mojang.blaze3d.vertex.PoseStack.
+// Stand-in for Minecraft's PoseStack: a stack of JOML pose and normal matrices, enough for the mod.
 package com.mojang.blaze3d.vertex;
 
-import net.minecraft.world.entity.Pose;
+import java.util.ArrayDeque;
+import java.util.Deque;
 import org.joml.Matrix3f;
 import org.joml.Matrix4f;
 import org.joml.Quaternionf;
 
 public class PoseStack {
-    /** top pose entry */
-    public PoseStack.Pose m_85850_() { return null; }
+    private final Deque<Pose> stack = new ArrayDeque<>();
 
-    /** rotate current pose and normal by quaternion */
-    public void m_252781_(Quaternionf p0) {  }
+    public PoseStack() {
+        stack.push(new Pose(new Matrix4f(), new Matrix3f()));
+    }
 
-    /** pop the top pose */
-    public void m_85849_() {  }
+    public PoseStack.Pose m_85850_() {
+        return stack.peek();
+    }
 
-    /** push a copy of the current pose/normal matrices */
-    public void m_85836_() {  }
+    public void m_252781_(Quaternionf rotation) {
+        Pose top = stack.peek();
+        top.pose.rotate(rotation);
+        top.normal.rotate(rotation);
+    }
 
-    /** scale current pose (normal matrix adjusted) */
-    public void m_85841_(float p0, float p1, float p2) {  }
+    public void m_85849_() {
+        if (stack.size() == 1) throw new IllegalStateException("pop without a matching push");
+        stack.pop();
+    }
 
-    /** translate current pose (float overload) */
-    public void m_252880_(float p0, float p1, float p2) {  }
+    public void m_85836_() {
+        Pose top = stack.peek();
+        stack.push(new Pose(new Matrix4f(top.pose), new Matrix3f(top.normal)));
+    }
 
-    /** translate current pose */
-    public void m_85837_(double p0, double p1, double p2) {  }
+    public void m_85841_(float x, float y, float z) {
+        Pose top = stack.peek();
+        top.pose.scale(x, y, z);
+        // Normals take the inverse scale; a zero axis leaves them as they are.
+        if (x != 0 && y != 0 && z != 0) top.normal.scale(1 / x, 1 / y, 1 / z);
+    }
+
+    public void m_252880_(float x, float y, float z) {
+        stack.peek().pose.translate(x, y, z);
+    }
+
+    public void m_85837_(double x, double y, double z) {
+        m_252880_((float) x, (float) y, (float) z);
+    }
+
+    /** Number of entries: 1 when every push has been popped. */
+    public int depth() {
+        return stack.size();
+    }
 
     public static class Pose {
-        /** normal matrix of the entry */
-        public Matrix3f m_252943_() { return null; }
+        private final Matrix4f pose;
+        private final Matrix3f normal;
 
-        /** position matrix of the entry */
-        public Matrix4f m_252922_() { return null; }
+        Pose(Matrix4f pose, Matrix3f normal) {
+            this.pose = pose;
+            this.normal = normal;
+        }
+
+        public Matrix3f m_252943_() {
+            return normal;
+        }
+
+        public Matrix4f m_252922_() {
+            return pose;
+        }
     }
 }

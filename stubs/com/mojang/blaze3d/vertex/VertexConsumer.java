@@ -1,34 +1,40 @@
-// Stand-in for com.mojang.blaze3d.vertex.VertexConsumer.
+// Stand-in for Minecraft's VertexConsumer: chained vertex attributes; the matrix forms transform with JOML.
 package com.mojang.blaze3d.vertex;
 
 import org.joml.Matrix3f;
 import org.joml.Matrix4f;
+import org.joml.Vector3f;
+import org.joml.Vector4f;
 
 public interface VertexConsumer {
-    /** set RGBA colour 0-255 (called on BufferBuilder) */
-    default VertexConsumer m_6122_(int p0, int p1, int p2, int p3) { return null; }
+    /** Starts a vertex at a position already in output space. */
+    VertexConsumer vertex(float x, float y, float z);
 
-    /** set RGBA colour 0-1 */
-    default VertexConsumer m_85950_(float p0, float p1, float p2, float p3) { return null; }
+    /** Colour as 0-1 floats (kept as given). */
+    VertexConsumer m_85950_(float r, float g, float b, float a);
 
-    /** finish current vertex (also called on BufferBuilder) */
-    default void m_5752_() {  }
+    VertexConsumer m_7421_(float u, float v);
 
-    /** set normal transformed by matrix */
-    default VertexConsumer m_252939_(Matrix3f p0, float p1, float p2, float p3) { return null; }
+    VertexConsumer m_86008_(int packedOverlay);
 
-    /** set vertex normal (untransformed) */
-    default VertexConsumer m_5601_(float p0, float p1, float p2) { return null; }
+    VertexConsumer m_85969_(int packedLight);
 
-    /** set packed overlay coords (mod passes NO_OVERLAY) */
-    default VertexConsumer m_86008_(int p0) { return null; }
+    VertexConsumer m_5601_(float nx, float ny, float nz);
 
-    /** set texture u,v */
-    default VertexConsumer m_7421_(float p0, float p1) { return null; }
+    void m_5752_();
 
-    /** set packed light (mod passes 15728880 = full bright) */
-    default VertexConsumer m_85969_(int p0) { return null; }
+    default VertexConsumer m_6122_(int r, int g, int b, int a) {
+        return m_85950_(r / 255f, g / 255f, b / 255f, a / 255f);
+    }
 
-    /** start vertex at position transformed by matrix */
-    default VertexConsumer m_252986_(Matrix4f p0, float p1, float p2, float p3) { return null; }
+    default VertexConsumer m_252986_(Matrix4f matrix, float x, float y, float z) {
+        Vector4f p = matrix.transform(new Vector4f(x, y, z, 1));
+        return vertex(p.x, p.y, p.z);
+    }
+
+    default VertexConsumer m_252939_(Matrix3f matrix, float nx, float ny, float nz) {
+        Vector3f n = matrix.transform(new Vector3f(nx, ny, nz));
+        if (n.lengthSquared() > 0) n.normalize();
+        return m_5601_(n.x, n.y, n.z);
+    }
 }

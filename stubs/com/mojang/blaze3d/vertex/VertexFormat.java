@@ -1,8 +1,23 @@
-// Stand-in for com.mojang.blaze3d.vertex.VertexFormat.
+// Stand-in for Minecraft's VertexFormat: a named vertex layout and the primitive modes.
 package com.mojang.blaze3d.vertex;
 
 public class VertexFormat {
+    private final String name;
+
+    public VertexFormat(String name) {
+        this.name = name;
+    }
+
+    public String name() {
+        return name;
+    }
+
+    @Override
+    public String toString() {
+        return name;
+    }
+
     public enum Mode {
-        ;
+        QUADS
     }
 }

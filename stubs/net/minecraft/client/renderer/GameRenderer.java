@@ -1,7 +1,10 @@
-// Stand-in for net.minecraft.client.renderer.GameRenderer.
+// Stand-in for Minecraft's GameRenderer: only the shader getter the mod passes to RenderSystem.setShader.
 package net.minecraft.client.renderer;
 
 public class GameRenderer {
-    /** position+colour shader; used as GameRenderer::m_172811_ supplier */
-    public static ShaderInstance m_172811_() { return null; }
+    private static final ShaderInstance POSITION_COLOR = new ShaderInstance("position_color");
+
+    public static ShaderInstance m_172811_() {
+        return POSITION_COLOR;
+    }
 }

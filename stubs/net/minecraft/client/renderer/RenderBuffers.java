@@ -1,7 +1,10 @@
-// Stand-in for net.minecraft.client.renderer.RenderBuffers.
+// Stand-in for Minecraft's RenderBuffers: holds the main recording buffer source.
 package net.minecraft.client.renderer;
 
 public class RenderBuffers {
-    /** main buffer source */
-    public MultiBufferSource.BufferSource m_110104_() { return null; }
+    private final MultiBufferSource.BufferSource bufferSource = new MultiBufferSource.BufferSource();
+
+    public MultiBufferSource.BufferSource m_110104_() {
+        return bufferSource;
+    }
 }

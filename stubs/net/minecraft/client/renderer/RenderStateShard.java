@@ -1,52 +1,138 @@
-// Stand-in for net.minecraft.client.renderer.RenderStateShard.
+// Stand-in for Minecraft's RenderStateShard: named pieces of draw state that a RenderType is built from.
 package net.minecraft.client.renderer;
 
+import net.minecraft.resources.ResourceLocation;
+
 public abstract class RenderStateShard {
-    /** blend ONE, ONE */
-    public static RenderStateShard.TransparencyStateShard f_110135_;
-
+    /** additive blend (one, one) */
+    protected static final TransparencyStateShard f_110135_ = new TransparencyStateShard("additive_transparency");
     /** write colour and depth */
-    public static RenderStateShard.WriteMaskStateShard f_110114_;
-
-    /** write colour only, no depth */
-    public static RenderStateShard.WriteMaskStateShard f_110115_;
-
-    /** blend SRC_ALPHA, ONE (alpha-additive) */
-    public static RenderStateShard.TransparencyStateShard f_110136_;
-
-    /** disable back-face culling */
-    public static RenderStateShard.CullStateShard f_110110_;
-
-    /** overlay texture enabled */
-    public static RenderStateShard.OverlayStateShard f_110154_;
-
-    /** shader of RenderType.eyes (textured, full bright) */
-    public static RenderStateShard.ShaderStateShard f_173073_;
-
-    /** shader of RenderType.lightning (untextured position+colour) */
-    public static RenderStateShard.ShaderStateShard f_173091_;
-
+    protected static final WriteMaskStateShard f_110114_ = new WriteMaskStateShard(true, true);
+    /** write colour only */
+    protected static final WriteMaskStateShard f_110115_ = new WriteMaskStateShard(true, false);
+    /** alpha-additive blend (src alpha, one) */
+    protected static final TransparencyStateShard f_110136_ = new TransparencyStateShard("lightning_transparency");
+    /** no back-face culling */
+    protected static final CullStateShard f_110110_ = new CullStateShard(false);
+    /** overlay texture on */
+    protected static final OverlayStateShard f_110154_ = new OverlayStateShard(true);
+    /** textured, full-bright shader */
+    protected static final ShaderStateShard f_173073_ = new ShaderStateShard("eyes");
+    /** untextured position + colour shader */
+    protected static final ShaderStateShard f_173091_ = new ShaderStateShard("lightning");
     /** standard alpha blend */
-    public static RenderStateShard.TransparencyStateShard f_110139_;
+    protected static final TransparencyStateShard f_110139_ = new TransparencyStateShard("translucent_transparency");
+
+    protected final String name;
+
+    protected RenderStateShard(String name) {
+        this.name = name;
+    }
+
+    public String name() {
+        return name;
+    }
+
+    @Override
+    public String toString() {
+        return name;
+    }
 
     public static class EmptyTextureStateShard extends RenderStateShard {
+        public EmptyTextureStateShard() {
+            super("no_texture");
+        }
+
+        EmptyTextureStateShard(String name) {
+            super(name);
+        }
+
+        /** The bound texture, or null for none. */
+        public ResourceLocation texture() {
+            return null;
+        }
     }
 
     public static class TextureStateShard extends EmptyTextureStateShard {
+        private final ResourceLocation texture;
+        private final boolean blur;
+        private final boolean mipmap;
+
+        public TextureStateShard(ResourceLocation texture, boolean blur, boolean mipmap) {
+            super("texture[" + texture + "]");
+            this.texture = texture;
+            this.blur = blur;
+            this.mipmap = mipmap;
+        }
+
+        @Override
+        public ResourceLocation texture() {
+            return texture;
+        }
+
+        public boolean blur() {
+            return blur;
+        }
+
+        public boolean mipmap() {
+            return mipmap;
+        }
     }
 
     public static class TransparencyStateShard extends RenderStateShard {
+        public TransparencyStateShard(String name) {
+            super(name);
+        }
     }
 
     public static class WriteMaskStateShard extends RenderStateShard {
+        private final boolean colour;
+        private final boolean depth;
+
+        public WriteMaskStateShard(boolean colour, boolean depth) {
+            super("write_mask[colour=" + colour + ", depth=" + depth + "]");
+            this.colour = colour;
+            this.depth = depth;
+        }
+
+        public boolean writesColour() {
+            return colour;
+        }
+
+        public boolean writesDepth() {
+            return depth;
+        }
     }
 
     public static class CullStateShard extends RenderStateShard {
+        private final boolean cull;
+
+        public CullStateShard(boolean cull) {
+            super("cull[" + cull + "]");
+            this.cull = cull;
+        }
+
+        public boolean culls() {
+            return cull;
+        }
     }
 
     public static class OverlayStateShard extends RenderStateShard {
+        private final boolean overlay;
+
+        public OverlayStateShard(boolean overlay) {
+            super("overlay[" + overlay + "]");
+            this.overlay = overlay;
+        }
+
+        public boolean usesOverlay() {
+            return overlay;
+        }
     }
 
     public static class ShaderStateShard extends RenderStateShard {
+        public ShaderStateShard(String shaderName) {
+            super(shaderName);
+        }
     }
 }

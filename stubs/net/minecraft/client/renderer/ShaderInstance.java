@@ -1,5 +1,19 @@
-// Stand-in for net.minecraft.client.renderer.ShaderInstance.
+// Stand-in for Minecraft's ShaderInstance: a named shader, nothing compiled.
 package net.minecraft.client.renderer;
 
 public class ShaderInstance {
+    private final String name;
+
+    public ShaderInstance(String name) {
+        this.name = name;
+    }
+
+    public String name() {
+        return name;
+    }
+
+    @Override
+    public String toString() {
+        return name;
+    }
 }

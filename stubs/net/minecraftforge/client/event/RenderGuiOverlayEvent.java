@@ -1,9 +1,44 @@
-// Stand-in for net.minecraftforge.client.event.RenderGuiOverlayEvent.
+// Stand-in for Forge's RenderGuiOverlayEvent: posted around drawing one GUI overlay.
 package net.minecraftforge.client.event;
 
+import com.mojang.blaze3d.platform.Window;
+import net.minecraft.client.gui.GuiGraphics;
+import net.minecraftforge.client.gui.overlay.VanillaGuiOverlay;
 import net.minecraftforge.eventbus.api.Event;
 
 public class RenderGuiOverlayEvent extends Event {
+    private final Window window;
+    private final GuiGraphics guiGraphics;
+    private final float partialTick;
+    private final VanillaGuiOverlay overlay;
+
+    protected RenderGuiOverlayEvent(Window window, GuiGraphics guiGraphics, float partialTick, VanillaGuiOverlay overlay) {
+        this.window = window;
+        this.guiGraphics = guiGraphics;
+        this.partialTick = partialTick;
+        this.overlay = overlay;
+    }
+
+    public Window getWindow() {
+        return window;
+    }
+
+    public GuiGraphics getGuiGraphics() {
+        return guiGraphics;
+    }
+
+    public float getPartialTick() {
+        return partialTick;
+    }
+
+    public VanillaGuiOverlay getOverlay() {
+        return overlay;
+    }
+
+    /** After the overlay was drawn. */
     public static class Post extends RenderGuiOverlayEvent {
+        public Post(Window window, GuiGraphics guiGraphics, float partialTick, VanillaGuiOverlay overlay) {
+            super(window, guiGraphics, partialTick, overlay);
+        }
     }
 }

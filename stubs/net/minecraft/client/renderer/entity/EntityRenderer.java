@@ -1,4 +1,4 @@
-// Stand-in for net.minecraft.client.renderer.entity.EntityRenderer.
+// Stand-in for Minecraft's EntityRenderer: texture, culling test and render hook of one entity type.
 package net.minecraft.client.renderer.entity;
 
 import com.mojang.blaze3d.vertex.PoseStack;
@@ -8,15 +8,24 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.Entity;
 
 public abstract class EntityRenderer<T extends Entity> {
-    /** texture for the entity; mod overrides in 6 classes */
-    public ResourceLocation m_5478_(T p0) { return null; }
-
-    /** draw entity: entityYaw, partialTicks, pose, buffers, packedLight; mod overrides in 6 classes */
-    public void m_7392_(T p0, float p1, float p2, PoseStack p3, MultiBufferSource p4, int p5) {  }
-
     /** radius of the ground shadow */
-    public float f_114477_;
+    protected float f_114477_;
 
-    /** culling test; camX, camY, camZ; mod overrides in 6 classes */
-    public boolean m_5523_(T p0, Frustum p1, double p2, double p3, double p4) { return false; }
+    protected EntityRenderer(EntityRendererProvider.Context context) {
+    }
+
+    public abstract ResourceLocation m_5478_(T entity);
+
+    /** draw: entityYaw, partialTicks, pose (at the entity's position), buffers, packedLight; the base draws nothing */
+    public void m_7392_(T entity, float entityYaw, float partialTicks, PoseStack poseStack, MultiBufferSource buffers, int packedLight) {
+    }
+
+    /** In view when the entity's culling box is inside the frustum; camX, camY, camZ */
+    public boolean m_5523_(T entity, Frustum frustum, double camX, double camY, double camZ) {
+        return frustum.m_113029_(entity.m_6921_());
+    }
+
+    public float shadowRadius() {
+        return f_114477_;
+    }
 }

@@ -1,7 +1,24 @@
-// Stand-in for net.minecraft.client.renderer.texture.OverlayTexture.
+// Stand-in for Minecraft's OverlayTexture: packs the white-flash (u) and hurt-red (v) overlay coordinates.
 package net.minecraft.client.renderer.texture;
 
 public class OverlayTexture {
-    /** packed overlay meaning no hurt/white tint */
-    public static int f_118083_;
+    /** v value of an entity shown red (hurt or dying) */
+    public static final int RED = 1;
+    /** v value of an entity shown normally */
+    public static final int NORMAL = 0;
+
+    /** no white flash, not red */
+    public static final int f_118083_ = pack(0, NORMAL);
+
+    public static int pack(int u, int v) {
+        return u | v << 16;
+    }
+
+    public static int u(int packed) {
+        return packed & 0xFFFF;
+    }
+
+    public static int v(int packed) {
+        return packed >>> 16;
+    }
 }

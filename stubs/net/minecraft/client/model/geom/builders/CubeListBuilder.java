@@ -1,13 +1,32 @@
-// Stand-in for net.minecraft.client.model.geom.builders.CubeListBuilder.
+// Stand-in for Minecraft's CubeListBuilder: the boxes of one part, each with its texture offset.
 package net.minecraft.client.model.geom.builders;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class CubeListBuilder {
-    /** add cube: origin x,y,z and size w,h,d */
-    public CubeListBuilder m_171481_(float p0, float p1, float p2, float p3, float p4, float p5) { return null; }
+    private final List<CubeDefinition> cubes = new ArrayList<>();
+    private int u, v;
 
-    /** new empty builder */
-    public static CubeListBuilder m_171558_() { return null; }
+    public static CubeListBuilder m_171558_() {
+        return new CubeListBuilder();
+    }
 
-    /** texture offset u,v for following boxes */
-    public CubeListBuilder m_171514_(int p0, int p1) { return null; }
+    public CubeListBuilder m_171514_(int u, int v) {
+        this.u = u;
+        this.v = v;
+        return this;
+    }
+
+    public CubeListBuilder m_171481_(float x, float y, float z, float width, float height, float depth) {
+        cubes.add(new CubeDefinition(u, v, x, y, z, width, height, depth));
+        return this;
+    }
+
+    List<CubeDefinition> cubes() {
+        return cubes;
+    }
+
+    record CubeDefinition(int u, int v, float x, float y, float z, float width, float height, float depth) {
+    }
 }
