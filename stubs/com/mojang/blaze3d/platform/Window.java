@@ -5,6 +5,11 @@ public class Window {
     private int guiScaledWidth;
     private int guiScaledHeight;
 
+    /** An 854 x 480 window at GUI scale 1. */
+    public Window() {
+        this(854, 480);
+    }
+
     public Window(int guiScaledWidth, int guiScaledHeight) {
         setGuiScaledSize(guiScaledWidth, guiScaledHeight);
     }

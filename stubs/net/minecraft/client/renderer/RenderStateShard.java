@@ -55,27 +55,15 @@ public abstract class RenderStateShard {
 
     public static class TextureStateShard extends EmptyTextureStateShard {
         private final ResourceLocation texture;
-        private final boolean blur;
-        private final boolean mipmap;
 
         public TextureStateShard(ResourceLocation texture, boolean blur, boolean mipmap) {
             super("texture[" + texture + "]");
             this.texture = texture;
-            this.blur = blur;
-            this.mipmap = mipmap;
         }
 
         @Override
         public ResourceLocation texture() {
             return texture;
-        }
-
-        public boolean blur() {
-            return blur;
-        }
-
-        public boolean mipmap() {
-            return mipmap;
         }
     }
 

@@ -13,17 +13,11 @@ public abstract class RenderType extends RenderStateShard {
 
     private final VertexFormat format;
     private final VertexFormat.Mode mode;
-    private final int bufferSize;
-    private final boolean affectsCrumbling;
-    private final boolean sortOnUpload;
 
     public RenderType(String name, VertexFormat format, VertexFormat.Mode mode, int bufferSize, boolean affectsCrumbling, boolean sortOnUpload, Runnable setupState, Runnable clearState) {
         super(name);
         this.format = format;
         this.mode = mode;
-        this.bufferSize = bufferSize;
-        this.affectsCrumbling = affectsCrumbling;
-        this.sortOnUpload = sortOnUpload;
     }
 
     public static RenderType.CompositeRenderType m_173215_(String name, VertexFormat format, VertexFormat.Mode mode, int bufferSize, boolean affectsCrumbling, boolean sortOnUpload, RenderType.CompositeState state) {
@@ -74,18 +68,6 @@ public abstract class RenderType extends RenderStateShard {
 
     public VertexFormat.Mode mode() {
         return mode;
-    }
-
-    public int bufferSize() {
-        return bufferSize;
-    }
-
-    public boolean affectsCrumbling() {
-        return affectsCrumbling;
-    }
-
-    public boolean sortOnUpload() {
-        return sortOnUpload;
     }
 
     /** The state it was built from, or null. */
