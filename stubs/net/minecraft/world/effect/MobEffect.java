@@ -1,7 +1,10 @@
 // Stand-in for Minecraft's MobEffect: a kind of status effect, with its per-tick action.
 package net.minecraft.world.effect;
 
+import java.util.List;
+
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public class MobEffect {
@@ -26,6 +29,11 @@ public class MobEffect {
 
     public boolean m_6584_(int duration, int amplifier) {
         return false;
+    }
+
+    /** Forge: the items that cure this effect when used (the stand-in world has no curing items). */
+    public List<ItemStack> getCurativeItems() {
+        return List.of();
     }
 
     @Override
