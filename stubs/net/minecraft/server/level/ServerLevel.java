@@ -6,7 +6,10 @@ import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.storage.DimensionDataStorage;
 import net.minecraftforge.common.MinecraftForge;
@@ -55,6 +58,20 @@ public class ServerLevel extends Level {
         MinecraftForge.EVENT_BUS.post(new TickEvent.LevelTickEvent(TickEvent.Phase.START, this));
         super.tick();
         MinecraftForge.EVENT_BUS.post(new TickEvent.LevelTickEvent(TickEvent.Phase.END, this));
+    }
+
+    /** Adds the entities saved in this level's part of the saved world. */
+    public void loadEntities(CompoundTag saved) {
+        CompoundTag entities = saved.m_128469_("entities");
+        for (String key : entities.getAllKeys()) {
+            CompoundTag tag = entities.m_128469_(key);
+            EntityType<?> type = ForgeRegistries.ENTITY_TYPES.getValue(new ResourceLocation(tag.m_128461_("id")));
+            Entity entity = type == null ? null : type.m_20615_(this);
+            if (entity != null) {
+                entity.load(tag);
+                m_7967_(entity);
+            }
+        }
     }
 
     /** Writes this level's data into its part of the saved world. */

@@ -2,6 +2,17 @@
 package net.minecraft.server.level;
 
 import com.mojang.authlib.GameProfile;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.entity.player.Player;
 
@@ -19,5 +30,27 @@ public class ServerPlayer extends Player {
 
     public ServerLevel serverLevel() {
         return (ServerLevel) m_9236_();
+    }
+
+    /**
+     * A right click on the block with the main-hand item, as the game handles it: the Forge event first (which may
+     * cancel it), then the block's own use (a jukebox ejects its record), then the item's use on the block.
+     */
+    public InteractionResult useItemOn(BlockPos pos, Direction face) {
+        BlockHitResult hit = new BlockHitResult(Vec3.m_82512_(pos), face, pos, false);
+        if (MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickBlock(this, InteractionHand.MAIN_HAND, pos, hit))) {
+            return InteractionResult.FAIL;
+        }
+        InteractionResult result = m_9236_().m_8055_(pos).m_60734_().use(m_9236_(), pos, this);
+        if (result != InteractionResult.PASS) {
+            return result;
+        }
+        ItemStack stack = m_21205_();
+        return stack.m_41619_() ? InteractionResult.PASS : stack.m_41720_().useOn(m_9236_(), this, stack, pos, face);
+    }
+
+    /** A hit with the hand on the entity, for the attack damage of this player. */
+    public boolean attack(Entity target) {
+        return target.m_6469_(m_269291_().playerAttack(this), (float) m_21133_(Attributes.f_22281_));
     }
 }

@@ -596,6 +596,11 @@ public abstract class Entity {
         }
     }
 
+    /** What the kill command does to an entity. */
+    public void kill() {
+        m_142687_(RemovalReason.KILLED);
+    }
+
     public void m_146870_() {
         m_142687_(RemovalReason.DISCARDED);
     }

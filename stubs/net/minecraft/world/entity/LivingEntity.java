@@ -187,6 +187,7 @@ public abstract class LivingEntity extends Entity {
     }
 
     /** What the kill command does: a hit that nothing but the entity's own rules can stop. */
+    @Override
     public void kill() {
         m_6469_(m_269291_().genericKill(), Float.MAX_VALUE);
     }

@@ -9,7 +9,10 @@ import java.util.Set;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
+import net.minecraft.world.level.Level;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
@@ -49,6 +52,11 @@ public class Block {
             defaults.put(property, property.getPossibleValues().get(0));
         }
         this.defaultState = stateWith(defaults);
+    }
+
+    /** A player's right click on the block itself; PASS lets the held item be used on it. */
+    public InteractionResult use(Level level, BlockPos pos, Player player) {
+        return InteractionResult.PASS;
     }
 
     /** The item this block drops as, made on first use. */
