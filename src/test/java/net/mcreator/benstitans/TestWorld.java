@@ -23,8 +23,10 @@ final class TestWorld {
     final MinecraftServer server;
     final ServerPlayer player;
     final ServerLevel level;
+    private final Dist dist;
 
     private TestWorld(Dist dist) {
+        this.dist = dist;
         HostLog.clear();
         ModLoader.load(dist);
         server = new MinecraftServer(new CompoundTag());
@@ -62,7 +64,7 @@ final class TestWorld {
     void tick(int n) {
         for (int i = 0; i < n; i++) {
             server.tickServer();
-            if (Minecraft.m_91087_().f_91073_ != null) {
+            if (dist == Dist.CLIENT) {
                 Minecraft.m_91087_().tick();
             }
         }
