@@ -49,6 +49,11 @@ public class ModLoader {
 
     /** Loads every mod on the class path as a start of the given side does; returns the mod event bus. */
     public static IEventBus load(Dist dist) {
+        return load(dist, false);
+    }
+
+    /** The same, with the other mod (its Tremorzilla and irradiated effect) present when otherMod is set. */
+    public static IEventBus load(Dist dist, boolean otherMod) {
         FMLEnvironment.dist = dist;
         MinecraftForge.EVENT_BUS = new EventBus();
         modBus = new EventBus();
@@ -71,7 +76,7 @@ public class ModLoader {
             (subscriber.bus() == Mod.EventBusSubscriber.Bus.MOD ? modBus : MinecraftForge.EVENT_BUS).register(type);
         }
         for (ForgeRegistry<?> registry : ForgeRegistries.ALL) {
-            VanillaContent.register(registry);
+            VanillaContent.register(registry, otherMod);
             modBus.post(new RegisterEvent(registry));
             int count = 0;
             for (Object ignored : registry) {

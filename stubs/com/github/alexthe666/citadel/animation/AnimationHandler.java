@@ -1,4 +1,5 @@
-// Stand-in for Citadel's AnimationHandler: advances an entity's animation tick and ends the animation at its duration.
+// Stand-in for Citadel's AnimationHandler: starts an entity on NO_ANIMATION, advances its animation tick and ends the
+// animation at its duration.
 package com.github.alexthe666.citadel.animation;
 
 public enum AnimationHandler {
@@ -7,7 +8,11 @@ public enum AnimationHandler {
     /** Called once per entity tick. */
     public void updateAnimations(IAnimatedEntity entity) {
         Animation animation = entity.getAnimation();
-        if (animation == null || animation == IAnimatedEntity.NO_ANIMATION) return;
+        if (animation == null) {
+            entity.setAnimation(IAnimatedEntity.NO_ANIMATION);
+            return;
+        }
+        if (animation == IAnimatedEntity.NO_ANIMATION) return;
         entity.setAnimationTick(entity.getAnimationTick() + 1);
         if (entity.getAnimationTick() >= animation.getDuration()) {
             entity.setAnimationTick(0);
