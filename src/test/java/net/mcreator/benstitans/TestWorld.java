@@ -25,10 +25,10 @@ final class TestWorld {
     final ServerLevel level;
     private final Dist dist;
 
-    private TestWorld(Dist dist) {
+    private TestWorld(Dist dist, boolean otherMod) {
         this.dist = dist;
         HostLog.clear();
-        ModLoader.load(dist);
+        ModLoader.load(dist, otherMod);
         server = new MinecraftServer(new CompoundTag());
         player = server.addPlayer(new GameProfile(UUID.randomUUID(), "Player"), 0.5, 64, 0.5);
         level = player.serverLevel();
@@ -44,12 +44,17 @@ final class TestWorld {
 
     /** A dedicated-server start. */
     static TestWorld server() {
-        return new TestWorld(Dist.DEDICATED_SERVER);
+        return new TestWorld(Dist.DEDICATED_SERVER, false);
+    }
+
+    /** A dedicated-server start with the other mod (its Tremorzilla and irradiated effect) present. */
+    static TestWorld serverWithOtherMod() {
+        return new TestWorld(Dist.DEDICATED_SERVER, true);
     }
 
     /** A client start (with its integrated server), the client viewing the overworld. */
     static TestWorld client() {
-        return new TestWorld(Dist.CLIENT);
+        return new TestWorld(Dist.CLIENT, false);
     }
 
     /** A new entity of the type placed in the overworld. */
@@ -58,6 +63,11 @@ final class TestWorld {
         entity.moveTo(x, y, z, 0, 0);
         level.m_7967_(entity);
         return entity;
+    }
+
+    /** Whether the host log has a line containing the text. */
+    static boolean logged(String text) {
+        return HostLog.lines().stream().anyMatch(line -> line.contains(text));
     }
 
     /** Advances the server (and the client, on a client start) by n ticks. */
