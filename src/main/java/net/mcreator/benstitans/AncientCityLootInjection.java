@@ -28,7 +28,7 @@ public class AncientCityLootInjection {
             // chests in 10 get 1 to 3 fragments.
             LootPool customPool = LootPool.m_79043_()
                     .m_165133_(ConstantValue.m_165692_(1.0f))
-                    .m_79076_(LootItem.m_79579_((ItemLike) ForgeRegistries.ITEMS.getValue(new ResourceLocation("benstitans", "titans_call_disc_fragment"))).m_79707_(3)
+                    .m_79076_(LootItem.m_79579_((ItemLike) ForgeRegistries.ITEMS.getValue(new ResourceLocation("benstitans", "disc_fragment_orca"))).m_79707_(3)
                             .m_79078_(SetItemCountFunction.m_165412_(UniformGenerator.m_165780_(1, 3))))
                     .m_79076_(EmptyLootItem.m_79533_().m_79707_(7))
                     .m_79082_();

@@ -23,7 +23,7 @@ public class LootPool {
         return new Builder();
     }
 
-    /** The stacks of all rolls of this pool. */
+    /** The stacks of all rolls of this pool, empty stacks left out. */
     public List<ItemStack> roll(RandomSource random) {
         List<ItemStack> stacks = new ArrayList<>();
         int totalWeight = 0;
@@ -35,7 +35,7 @@ public class LootPool {
                 pick -= Math.max(0, entry.getWeight());
                 if (pick < 0) {
                     ItemStack stack = entry.roll(random);
-                    if (stack != null) stacks.add(stack);
+                    if (stack != null && !stack.m_41619_()) stacks.add(stack); // an empty stack (air, no count) is no loot
                     break;
                 }
             }
