@@ -46,7 +46,7 @@ public class ExampleHost {
 
     public static void main(String[] args) throws IOException {
         HostLog.echo = System.out::println;
-        ModLoader.load(Dist.CLIENT);
+        ModLoader.load(Dist.CLIENT, List.of(args).contains("alexscaves"));
         ExampleHost host = new ExampleHost();
         host.open(new CompoundTag(), 0.5, 64, 0.5);
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
@@ -95,6 +95,10 @@ public class ExampleHost {
             case "tick" -> {
                 for (int i = Integer.parseInt(w[1]); i > 0; i--) {
                     server.tickServer();
+                    if (player.m_213877_()) {
+                        player = server.addPlayer(profile, 0.5, 64, 0.5);
+                        System.out.println("respawned " + player);
+                    }
                     Minecraft.m_91087_().f_91074_.moveTo(player.m_20185_(), player.m_20186_(), player.m_20189_(), player.m_146908_(), player.m_146909_());
                     Minecraft.m_91087_().tick();
                 }

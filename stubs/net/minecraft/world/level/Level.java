@@ -1,6 +1,6 @@
 // Stand-in for Minecraft's Level: one dimension of the world, on the server or the client: a block map over a
 // flat default terrain, block entities, the entities in it with their box and class queries, ray clips,
-// sounds and level events (recorded in the host log), game time and the mob-griefing rule.
+// sounds and level events (recorded in the host log; falling debris is not), game time and the mob-griefing rule.
 package net.minecraft.world.level;
 
 import java.util.ArrayList;
@@ -22,6 +22,7 @@ import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.damagesource.DamageSources;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.item.FallingBlockEntity;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
@@ -266,7 +267,7 @@ public abstract class Level {
         }
         entity.setLevel(this);
         entities.add(entity);
-        if (!f_46443_) {
+        if (!f_46443_ && !(entity instanceof FallingBlockEntity)) {
             HostLog.record(String.format("spawned %s at %.1f %.1f %.1f", entity, entity.m_20185_(), entity.m_20186_(), entity.m_20189_()));
         }
         return true;
@@ -378,7 +379,7 @@ public abstract class Level {
             }
         }
         entities.removeIf(entity -> {
-            if (entity.m_213877_() && !f_46443_) {
+            if (entity.m_213877_() && !f_46443_ && !(entity instanceof FallingBlockEntity)) {
                 HostLog.record("removed " + entity + " (" + entity.getRemovalReason() + ")");
             }
             return entity.m_213877_();
