@@ -597,7 +597,7 @@ public class DagonzillaModel extends AdvancedEntityModel<DagonzillaEntity> {
         this.progressPositionPrev(root, swimProgress, 0F, 10F, 0F, 1F);
 
         // Legs reach the ground the leg solver found; this fades out while swimming.
-        this.articulateLegs(entity.legSolver, partialTick, 1.0F - swimProgress);
+        this.articulateLegs(entity.legSolver.backLeft.getHeight(partialTick), entity.legSolver.backRight.getHeight(partialTick), 1.0F - swimProgress);
         // After the keyframes and swim pose, so the tail can take back the body's bend.
         this.positionTail(entity, partialTick);
         // Once the body lies level in water, the tail is raised from its walking slope.
@@ -677,14 +677,13 @@ public class DagonzillaModel extends AdvancedEntityModel<DagonzillaEntity> {
     }
 
     /**
-     * The body drops by 80% of the lower foot's reach (the same drop the entity gives its tail
-     * anchor), and each leg then reaches the rest of its own way. Example: heights 0.5 and 0.2
+     * left and right are how far (blocks) the ground under each back foot lies below the feet, as
+     * the entity's leg solver found it. The body drops by 80% of the deeper one (the same drop the
+     * entity gives its tail anchor), and each leg then reaches the rest of its own way. Example: heights 0.5 and 0.2
      * drop the body 0.4 blocks (6.4 pixels); the first leg reaches 1.6 pixels further, the other
      * 3.2 pixels less.
      */
-    private void articulateLegs(DagonzillaLegSolver legs, float partialTick, float weight) {
-        float left = legs.backLeft.getHeight(partialTick);
-        float right = legs.backRight.getHeight(partialTick);
+    private void articulateLegs(float left, float right, float weight) {
         float drop = Math.max(left, right) * 0.8F;
         this.root.rotationPointY += drop * 16.0F * weight;
         this.leftLeg.rotationPointY += (left - drop) * 16.0F * weight;
