@@ -42,6 +42,10 @@ public class DagonzillaModel extends AdvancedEntityModel<DagonzillaEntity> {
      */
     private static final float MAX_TAIL_BEND = 70.0F;
     /**
+     * tail1's pitch bend (degrees) at full swim, see positionTail.
+     */
+    private static final float SWIM_TAIL_BEND = -50.0F;
+    /**
      * Mouth point in the head's frame, in blocks: between the snout and the jaw, at the snout's
      * front.
      */
@@ -599,10 +603,7 @@ public class DagonzillaModel extends AdvancedEntityModel<DagonzillaEntity> {
         // Legs reach the ground the leg solver found; this fades out while swimming.
         this.articulateLegs(entity.legSolver.backLeft.getHeight(partialTick), entity.legSolver.backRight.getHeight(partialTick), 1.0F - swimProgress);
         // After the keyframes and swim pose, so the tail can take back the body's bend.
-        this.positionTail(entity, partialTick);
-        // Once the body lies level in water, the tail is raised from its walking slope.
-        this.progressRotationPrev(tail1, swimProgress, rad(30), 0F, 0F, 1F);
-        this.progressRotationPrev(tail2, swimProgress, rad(10), 0F, 0F, 1F);
+        this.positionTail(entity, partialTick, swimProgress);
 
         // Walk: legs in opposite phase, each foot lifting only while it swings forward; the body
         // dips twice a stride, rolls and twists; arms, neck and tail swing against it.
@@ -692,12 +693,19 @@ public class DagonzillaModel extends AdvancedEntityModel<DagonzillaEntity> {
 
     /**
      * Bends each tail segment to its tail part. The parts give absolute angles in degrees (pitch
-     * up positive, yaw to the left positive, both measured against the body's facing), while each
-     * segment turns relative to the one before; so each segment takes its part's angle minus what
-     * the chain above it has already turned, body bend and swim pitch included. Each bend is kept
-     * within ±70°.
+     * up positive, yaw to the left positive, both against the body's facing; 0 is the tail's rest
+     * shape), while each segment turns relative to the one before: so each segment takes its
+     * part's angle minus what the chain above it has already turned. For tail1 that is the body's
+     * bend and the swim pitch, which keeps the tail on its parts while the body rears or twists in
+     * a keyframe. Each bend stays within ±70°.
+     * <p>
+     * In water the entity still measures the first part against an anchor 4 blocks below the
+     * middle of the body while the parts float level with it, which reads as a steep rise. So as
+     * swimProgress grows, tail1's pitch leaves its part and turns 50° down from its walking slope,
+     * carrying on straight back along the level body's line; the segments after it still follow
+     * their parts.
      */
-    private void positionTail(DagonzillaEntity entity, float partialTick) {
+    private void positionTail(DagonzillaEntity entity, float partialTick, float swimProgress) {
         DagonzillaPartEntity[] parts = {entity.tailPart1, entity.tailPart2, entity.tailPart3, entity.tailPart4, entity.tailPart5};
         AdvancedModelBox[] segments = {tail1, tail2, tail3, tail4, tail5};
         float chainPitch = (this.root.rotateAngleX + this.body.rotateAngleX - BODY_LEAN) / DEG_TO_RAD;
@@ -706,6 +714,9 @@ public class DagonzillaModel extends AdvancedEntityModel<DagonzillaEntity> {
             float pitch = parts[i].calculateAnimationAngle(partialTick, true);
             float yaw = parts[i].calculateAnimationAngle(partialTick, false);
             float bendPitch = Mth.m_14036_(Mth.m_14177_(pitch - chainPitch), -MAX_TAIL_BEND, MAX_TAIL_BEND);
+            if (i == 0) {
+                bendPitch = Mth.m_14179_(swimProgress, bendPitch, SWIM_TAIL_BEND);
+            }
             float bendYaw = Mth.m_14036_(Mth.m_14177_(yaw - chainYaw), -MAX_TAIL_BEND, MAX_TAIL_BEND);
             segments[i].rotateAngleX += bendPitch * DEG_TO_RAD;
             segments[i].rotateAngleY += bendYaw * DEG_TO_RAD;
@@ -716,34 +727,44 @@ public class DagonzillaModel extends AdvancedEntityModel<DagonzillaEntity> {
 
     /**
      * Turns neck and head (40% and 60%) so the mouth points along toTarget, by beamProgress of the
-     * way. The head's current direction is read from its pose, so yaw, roll and the swim pitch
-     * above it are all counted.
+     * way. The head's direction is read from its pose, so yaw, roll and the swim pitch above it
+     * are all counted. Pitch and yaw are corrected together three times over, since a large turn
+     * tilts the axis the pitch turns about; the full correction found is then applied by
+     * beamProgress.
      */
     private void aimHead(DagonzillaEntity entity, Vec3 toTarget, float partialTick, float beamProgress) {
         if (toTarget.m_82553_() < 1.0E-4D) {
             return;
         }
         Vec3 target = toTarget.m_82541_();
-        Vector4f facing = new Vector4f(0.0F, 0.0F, -1.0F, 0.0F).mul(this.headPose());
-        float facingLength = (float) Math.sqrt(facing.x() * facing.x() + facing.y() * facing.y() + facing.z() * facing.z());
-        if (facingLength < 1.0E-4F) {
-            return;
-        }
-        // Model Y points down, so a positive Y is a nose-down pitch, the sense of rotateAngleX.
-        float currentPitch = (float) Math.asin(Mth.m_14036_(facing.y() / facingLength, -1.0F, 1.0F));
-        // Turning right (positive rotateAngleY) moves the facing toward -X.
-        float currentYaw = (float) Math.atan2(-facing.x(), -facing.z());
+        // Model Y points down, so a nose-down pitch is negative world Y, the sense of rotateAngleX.
         float desiredPitch = (float) -Math.asin(Mth.m_14036_((float) target.f_82480_, -1.0F, 1.0F));
         float bodyYaw = Mth.m_14189_(partialTick, entity.f_20884_, entity.f_20883_);
         // World yaw of the beam in the entity's own convention, then against the body.
         float beamYaw = (float) Math.toDegrees(Math.atan2(-target.f_82479_, target.f_82481_));
         float desiredYaw = Mth.m_14177_(beamYaw - bodyYaw) * DEG_TO_RAD;
-        float pitchFix = (desiredPitch - currentPitch) * beamProgress;
-        float yawFix = Mth.m_14177_((desiredYaw - currentYaw) / DEG_TO_RAD) * DEG_TO_RAD * beamProgress;
-        this.neck.rotateAngleX += pitchFix * 0.4F;
-        this.head.rotateAngleX += pitchFix * 0.6F;
-        this.neck.rotateAngleY += yawFix * 0.4F;
-        this.head.rotateAngleY += yawFix * 0.6F;
+        float neckX = this.neck.rotateAngleX, neckY = this.neck.rotateAngleY;
+        float headX = this.head.rotateAngleX, headY = this.head.rotateAngleY;
+        for (int pass = 0; pass < 3; pass++) {
+            Vector4f facing = new Vector4f(0.0F, 0.0F, -1.0F, 0.0F).mul(this.headPose());
+            float facingLength = (float) Math.sqrt(facing.x() * facing.x() + facing.y() * facing.y() + facing.z() * facing.z());
+            if (facingLength < 1.0E-4F) {
+                break;
+            }
+            float currentPitch = (float) Math.asin(Mth.m_14036_(facing.y() / facingLength, -1.0F, 1.0F));
+            // Turning right (positive rotateAngleY) moves the facing toward -X.
+            float currentYaw = (float) Math.atan2(-facing.x(), -facing.z());
+            float pitchFix = desiredPitch - currentPitch;
+            float yawFix = Mth.m_14177_((desiredYaw - currentYaw) / DEG_TO_RAD) * DEG_TO_RAD;
+            this.neck.rotateAngleX += pitchFix * 0.4F;
+            this.head.rotateAngleX += pitchFix * 0.6F;
+            this.neck.rotateAngleY += yawFix * 0.4F;
+            this.head.rotateAngleY += yawFix * 0.6F;
+        }
+        this.neck.rotateAngleX = neckX + (this.neck.rotateAngleX - neckX) * beamProgress;
+        this.neck.rotateAngleY = neckY + (this.neck.rotateAngleY - neckY) * beamProgress;
+        this.head.rotateAngleX = headX + (this.head.rotateAngleX - headX) * beamProgress;
+        this.head.rotateAngleY = headY + (this.head.rotateAngleY - headY) * beamProgress;
     }
 
     /**
