@@ -638,7 +638,8 @@ public class DagonzillaModel extends AdvancedEntityModel<DagonzillaEntity> {
         this.flap(rightArm, SWIM_SPEED, 0.2F, false, -1.0F, 0F, limbSwing, swimAmount);
         this.flap(leftArm, SWIM_SPEED, 0.2F, true, -1.0F, 0F, limbSwing, swimAmount);
 
-        // Breathing at rest: the chest rises and falls about every 100 ticks, the arms drift.
+        // Breathing at rest: the chest sways gently forward and back about every 100 ticks, the
+        // arms drift with it.
         this.chest.walk(0.063F, 0.02F, false, 0F, 0F, ageInTicks, 1.0F);
         this.rightArm.walk(0.063F, 0.04F, false, 1F, 0F, ageInTicks, 1.0F);
         this.leftArm.walk(0.063F, 0.04F, false, 1F, 0F, ageInTicks, 1.0F);
@@ -680,9 +681,9 @@ public class DagonzillaModel extends AdvancedEntityModel<DagonzillaEntity> {
     /**
      * left and right are how far (blocks) the ground under each back foot lies below the feet, as
      * the entity's leg solver found it. The body drops by 80% of the deeper one (the same drop the
-     * entity gives its tail anchor), and each leg then reaches the rest of its own way. Example: heights 0.5 and 0.2
-     * drop the body 0.4 blocks (6.4 pixels); the first leg reaches 1.6 pixels further, the other
-     * 3.2 pixels less.
+     * entity gives its tail anchor), and each leg then reaches the rest of its own way. Example:
+     * heights 0.5 and 0.2 drop the body 0.4 blocks (6.4 pixels); the first leg reaches 1.6 pixels
+     * further, the other 3.2 pixels less.
      */
     private void articulateLegs(float left, float right, float weight) {
         float drop = Math.max(left, right) * 0.8F;
