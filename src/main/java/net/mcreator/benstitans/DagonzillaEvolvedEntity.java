@@ -844,12 +844,13 @@ public class DagonzillaEvolvedEntity extends Monster implements IAnimatedEntity,
             this.m_21195_(irradiated);
          }
 
-         // The overload effect is consumed the same way, at 15 per level.
+         // The overload effect is consumed the same way, at 15 per level. It is removed before the
+         // heal, because no entity can heal while overload is on.
          if (this.m_21023_(DagonzillaEvolvedRegistry.OVERLOAD_EFFECT)) {
             instance = this.m_21124_(DagonzillaEvolvedRegistry.OVERLOAD_EFFECT);
             level = instance == null ? 1 : 1 + instance.m_19564_();
-            this.m_5634_((float)(level * 15));
             this.m_21195_(DagonzillaEvolvedRegistry.OVERLOAD_EFFECT);
+            this.m_5634_((float)(level * 15));
          }
 
          // Charge refills by one per tick while not firing, so an empty charge is full again after
