@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.DoubleSummaryStatistics;
 import java.util.List;
 import java.util.stream.Stream;
 
@@ -30,6 +31,9 @@ class RenderingTest {
     private static final Vec3 CAMERA = new Vec3(0, 70, -40);
     /** From behind the titans (which face +Z), looking along +Z. */
     private static final Frustum VIEW = new Frustum(CAMERA, 0, 0, 70, 256);
+    /** Narrow views from the west of a titan at 0 64 0: one on its tail parts (z -7 to -17) but not its body, one past them. */
+    private static final Frustum ON_TAIL = new Frustum(new Vec3(-20, 66, -12), -90, 0, 30, 256);
+    private static final Frustum PAST_TAIL = new Frustum(new Vec3(-20, 66, -40), -90, 0, 30, 256);
     private final TestWorld world = TestWorld.client();
 
     private static <T extends Entity> T onClient(EntityType<T> type, double x, double y, double z) {
@@ -69,9 +73,13 @@ class RenderingTest {
         return vertices.stream().mapToDouble(RecordedVertex::x).max().orElse(0) - vertices.stream().mapToDouble(RecordedVertex::x).min().orElse(0);
     }
 
-    /** How far forward (+Z) the vertices reach. */
+    private static boolean drawnIn(Entity entity, Frustum frustum) {
+        return EntityRenderDispatcher.get().render(entity, frustum, 0, new PoseStack(), new BufferSource(), 0xF000F0);
+    }
+
+    /** How far forward (world z) the vertices reach. */
     private static double front(List<RecordedVertex> vertices) {
-        return vertices.stream().mapToDouble(RecordedVertex::z).max().orElse(Double.NEGATIVE_INFINITY);
+        return vertices.stream().mapToDouble(v -> at(v).f_82481_).max().orElse(Double.NEGATIVE_INFINITY);
     }
 
     private static boolean hasBeam(BufferSource buffers) {
@@ -170,6 +178,23 @@ class RenderingTest {
     }
 
     @Test
+    void titan01DrawsItsBoxModelAndStaysDrawnWhileItsTailIsInView() {
+        Titan01Entity titan = onClient(Titan01Registry.TITAN_01, 0, 64, 0);
+        world.tick(2);
+        // 21 boxes, translucent, standing on the ground with its head some 10 blocks up, facing +Z, the tail behind.
+        List<RecordedVertex> body = drawn(draw(titan), "entity_translucent", "entities/titan01");
+        assertEquals(21 * 24, body.size());
+        DoubleSummaryStatistics heights = body.stream().mapToDouble(v -> at(v).f_82480_).summaryStatistics();
+        assertEquals(64, heights.getMin(), 0.01);
+        assertTrue(heights.getMax() > 73);
+        DoubleSummaryStatistics lengths = body.stream().mapToDouble(v -> at(v).f_82481_).summaryStatistics();
+        assertTrue(lengths.getMax() > 3 && lengths.getMin() < -12, "head ahead, tail behind");
+        assertFalse(ON_TAIL.m_113029_(titan.m_6921_()));
+        assertTrue(drawnIn(titan, ON_TAIL));
+        assertFalse(drawnIn(titan, PAST_TAIL));
+    }
+
+    @Test
     void summonerOpensPortalSkyBeamAndRays() {
         TitanSummonerEntity blue = onClient(DagonzillaEvolvedRegistry.TITAN_SUMMONER, 0, 64, 0);
         TitanSummonerEntity pink = onClient(DagonzillaEvolvedRegistry.TITAN_SUMMONER, 20, 64, 0);
@@ -250,19 +275,16 @@ class RenderingTest {
         DagonzillaEntity server = world.spawn(DagonzillaRegistry.DAGONZILLA, 0, 64, 0);
         DagonzillaEntity titan = onClient(DagonzillaRegistry.DAGONZILLA, 0, 64, 0);
         tick(2, server, titan);
-        EntityRenderDispatcher dispatcher = EntityRenderDispatcher.get();
-        // From the west, narrow views: one on the tail parts (z -7 to -17) and not the body, one past the tail.
-        Frustum onTail = new Frustum(new Vec3(-20, 66, -12), -90, 0, 30, 256);
-        assertFalse(onTail.m_113029_(titan.m_6921_()));
-        assertTrue(dispatcher.render(titan, onTail, 0, new PoseStack(), new BufferSource(), 0xF000F0));
-        assertFalse(dispatcher.render(titan, new Frustum(new Vec3(-20, 66, -40), -90, 0, 30, 256), 0, new PoseStack(), new BufferSource(), 0xF000F0));
-        // Ahead of the titan, looking away from it down the beam's line.
+        assertFalse(ON_TAIL.m_113029_(titan.m_6921_()));
+        assertTrue(drawnIn(titan, ON_TAIL));
+        assertFalse(drawnIn(titan, PAST_TAIL));
+        // Ahead of the titan, looking away from it along the beam's line.
         Frustum alongBeam = new Frustum(new Vec3(0, 72, 100), 0, 0, 30, 256);
-        assertFalse(dispatcher.render(titan, alongBeam, 0, new PoseStack(), new BufferSource(), 0xF000F0));
+        assertFalse(drawnIn(titan, alongBeam));
         server.setFiring(true);
         tick(3, server, titan);
         BufferSource buffers = new BufferSource();
-        assertTrue(dispatcher.render(titan, alongBeam, 0, new PoseStack(), buffers, 0xF000F0));
+        assertTrue(EntityRenderDispatcher.get().render(titan, alongBeam, 0, new PoseStack(), buffers, 0xF000F0));
         assertTrue(hasBeam(buffers));
     }
 }
