@@ -52,8 +52,8 @@ public abstract class LivingEntityRenderer<T extends LivingEntity, M extends Ent
         poseStack.m_252781_(Axis.f_252436_.m_252977_(180f - bodyYaw));
         poseStack.m_85841_(-1, -1, 1);
         poseStack.m_252880_(0, -1.501f, 0);
-        float limbSwing = entity.f_267362_.m_267756_();
-        float limbSwingAmount = limbSwingAmount(entity);
+        float limbSwing = entity.f_267362_.position(partialTicks);
+        float limbSwingAmount = Math.min(1.0F, entity.f_267362_.speed(partialTicks));
         model.m_6973_(entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch);
         RenderType type = m_7225_(entity, true, false, false);
         if (type != null) {
@@ -78,13 +78,6 @@ public abstract class LivingEntityRenderer<T extends LivingEntity, M extends Ent
         boolean red = entity.f_19802_ > 10 || entity.m_21223_() <= 0;
         int white = Math.round(Math.max(0, Math.min(1, whiteness)) * 15);
         return OverlayTexture.pack(white, red ? OverlayTexture.RED : OverlayTexture.NORMAL);
-    }
-
-    /** Limb swing speed from the horizontal distance moved since the previous tick, up to 1. */
-    private static float limbSwingAmount(LivingEntity entity) {
-        double dx = entity.m_20185_() - entity.f_19854_;
-        double dz = entity.m_20189_() - entity.f_19856_;
-        return (float) Math.min(1, Math.sqrt(dx * dx + dz * dz) * 4);
     }
 
     static float rotLerp(float t, float from, float to) {
