@@ -2,6 +2,7 @@
 package net.minecraft.world.item;
 
 import net.minecraft.world.level.ItemLike;
+import net.minecraftforge.registries.ForgeRegistries;
 
 public class ItemStack {
     public static final ItemStack EMPTY = new ItemStack(null, 0);
@@ -36,5 +37,11 @@ public class ItemStack {
         if (this != EMPTY) {
             count -= amount;
         }
+    }
+
+    /** The count and the item's id, as the host log shows a stack. */
+    @Override
+    public String toString() {
+        return getCount() + " " + ForgeRegistries.ITEMS.getKey(m_41720_());
     }
 }

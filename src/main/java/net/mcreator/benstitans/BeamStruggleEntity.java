@@ -170,8 +170,8 @@ public class BeamStruggleEntity extends Entity {
 
 		// Aim first at a point 4 above the other titan so the mouth positions are read after
 		// turning, then aim at the mouths themselves.
-		Vec3 eyes1 = this.titan1.m_20182_().m_82520_(0, this.titan1.m_20188_() + 4.0, 0);
-		Vec3 eyes2 = this.titan2.m_20182_().m_82520_(0, this.titan2.m_20188_() + 4.0, 0);
+		Vec3 eyes1 = this.titan1.m_20182_().m_82520_(0, this.titan1.m_20192_() + 4.0, 0);
+		Vec3 eyes2 = this.titan2.m_20182_().m_82520_(0, this.titan2.m_20192_() + 4.0, 0);
 		forceLookAt(this.titan1, eyes2);
 		forceLookAt(this.titan2, eyes1);
 

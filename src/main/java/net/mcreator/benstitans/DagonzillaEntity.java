@@ -896,7 +896,7 @@ public class DagonzillaEntity extends Monster implements IAnimatedEntity, IBeamF
 			Vec3 trackingPos = new Vec3(this.f_19804_.m_135370_(BEAM_X), this.f_19804_.m_135370_(BEAM_Y), this.f_19804_.m_135370_(BEAM_Z));
 
 			if (this.struggleTarget != null && this.m_5448_() != null) {
-				trackingPos = this.m_5448_().m_20182_().m_82520_(0.0, this.m_5448_().m_20188_() + 4.0, 0.0);
+				trackingPos = this.m_5448_().m_20182_().m_82520_(0.0, this.m_5448_().m_20192_() + 4.0, 0.0);
 			}
 
 			// The synced end point starts at the origin before any beam. This skips aiming at it.

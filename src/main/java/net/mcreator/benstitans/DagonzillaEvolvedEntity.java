@@ -896,7 +896,7 @@ public class DagonzillaEvolvedEntity extends Monster implements IAnimatedEntity,
       if (this.isFiring()) {
          Vec3 trackingPos = new Vec3((double)((Float)this.f_19804_.m_135370_(BEAM_X)).floatValue(), (double)((Float)this.f_19804_.m_135370_(BEAM_Y)).floatValue(), (double)((Float)this.f_19804_.m_135370_(BEAM_Z)).floatValue());
          if (this.struggleTarget != null && this.m_5448_() != null) {
-            trackingPos = this.m_5448_().m_20182_().m_82520_(0.0D, this.m_5448_().m_20188_() + 4.0D, 0.0D);
+            trackingPos = this.m_5448_().m_20182_().m_82520_(0.0D, this.m_5448_().m_20192_() + 4.0D, 0.0D);
          }
 
          // BEAM_X/Y/Z start at 0, so an all-zero endpoint means none has been synced yet, and no

@@ -2,11 +2,13 @@
 package net.minecraft.world.entity.item;
 
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.MoverType;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.minecraftforge.registries.ForgeRegistries;
 
 public class ItemEntity extends Entity {
     private ItemStack item = ItemStack.EMPTY;
@@ -49,7 +51,13 @@ public class ItemEntity extends Entity {
 
     @Override
     protected void m_7380_(CompoundTag tag) {
-        tag.m_128359_("Item", item.toString());
+        tag.m_128359_("Item", ForgeRegistries.ITEMS.getKey(item.m_41720_()).toString());
+        tag.m_128405_("Count", item.getCount());
+    }
+
+    @Override
+    protected void m_7378_(CompoundTag tag) {
+        item = new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation(tag.m_128461_("Item"))), tag.m_128451_("Count"));
     }
 
     @Override
