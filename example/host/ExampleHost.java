@@ -30,6 +30,8 @@ import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.TamableAnimal;
+import net.minecraft.world.entity.animal.horse.AbstractHorse;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
@@ -124,6 +126,13 @@ public class ExampleHost {
             case "effect" -> targets(w[1]).forEach(e -> ((LivingEntity) e).m_7292_(new MobEffectInstance(
                     ForgeRegistries.MOB_EFFECTS.getValue(new ResourceLocation(w[2])), Integer.parseInt(w[3]) * 20, w.length > 4 ? Integer.parseInt(w[4]) : 0)));
             case "kill" -> targets(w[1]).forEach(Entity::kill);
+            case "tame" -> targets(w[1]).forEach(e -> {
+                if (e instanceof TamableAnimal pet) {
+                    pet.setOwnerUUID(player.m_20148_());
+                } else if (e instanceof AbstractHorse horse) {
+                    horse.setOwnerUUID(player.m_20148_());
+                }
+            });
             case "loot" -> System.out.println("loot: " + server.getLootTable(new ResourceLocation(w[1])).roll(level.f_46441_).stream()
                     .map(s -> s.getCount() + " " + ForgeRegistries.ITEMS.getKey(s.m_41720_())).toList());
             case "save" -> open(server.save(), player.m_20185_(), player.m_20186_(), player.m_20189_());

@@ -40,7 +40,7 @@ public class MinecraftServer {
             }
             ServerLevel level = new ServerLevel(this, dimension, saved.m_128469_(name));
             levels.put(dimension, level);
-            level.loadEntities(saved.m_128469_(name));
+            level.loadSaved(saved.m_128469_(name));
         }
         MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(commands));
     }
@@ -82,7 +82,7 @@ public class MinecraftServer {
         levels.values().forEach(ServerLevel::tick);
     }
 
-    /** Saves every level (its saved data and its entities but players) and returns the saved world. */
+    /** Saves every level (its saved data, game time and entities but players) and returns the saved world. */
     public CompoundTag save() {
         for (ServerLevel level : levels.values()) {
             level.save();
@@ -94,7 +94,9 @@ public class MinecraftServer {
                     entities.m_128365_(String.valueOf(index++), tag);
                 }
             }
-            saved.m_128469_(level.m_46472_().m_135782_().toString()).m_128365_("entities", entities);
+            CompoundTag levelTag = saved.m_128469_(level.m_46472_().m_135782_().toString());
+            levelTag.m_128365_("entities", entities);
+            levelTag.m_128356_("time", level.m_46467_());
         }
         return saved.copy();
     }

@@ -60,8 +60,9 @@ public class ServerLevel extends Level {
         MinecraftForge.EVENT_BUS.post(new TickEvent.LevelTickEvent(TickEvent.Phase.END, this));
     }
 
-    /** Adds the entities saved in this level's part of the saved world. */
-    public void loadEntities(CompoundTag saved) {
+    /** Restores the game time and adds the entities saved in this level's part of the saved world. */
+    public void loadSaved(CompoundTag saved) {
+        setGameTime(saved.m_128454_("time"));
         CompoundTag entities = saved.m_128469_("entities");
         for (String key : entities.getAllKeys()) {
             CompoundTag tag = entities.m_128469_(key);

@@ -71,6 +71,10 @@ public abstract class Level {
         return gameTime;
     }
 
+    public void setGameTime(long gameTime) {
+        this.gameTime = gameTime;
+    }
+
     public MinecraftServer m_7654_() {
         return null;
     }
