@@ -32,6 +32,11 @@ public class RandomSource {
         return random.nextFloat();
     }
 
+    /** Normally distributed, mean 0 and standard deviation 1. */
+    public double nextGaussian() {
+        return random.nextGaussian();
+    }
+
     /** Uniform in [0, bound). */
     public int m_188503_(int bound) {
         return random.nextInt(bound);

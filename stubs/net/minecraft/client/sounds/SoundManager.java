@@ -14,13 +14,16 @@ public class SoundManager {
     private final List<SoundInstance> active = new ArrayList<>();
 
     /**
-     * Plays a sound: posts PlaySoundEvent and records it; it starts (becomes active) unless its sound event is unknown, it cannot play now,
-     * is silent without leave to start silent, or is already stopped.
+     * Plays a sound: posts PlaySoundEvent and records it (the host log shows the tickable ones: one-shot sounds come from
+     * the server, whose log line already shows them); it starts (becomes active) unless its sound event is unknown, it
+     * cannot play now, is silent without leave to start silent, or is already stopped.
      */
     public void m_120367_(SoundInstance sound) {
         MinecraftForge.EVENT_BUS.post(new PlaySoundEvent(sound));
         played.add(sound);
-        HostLog.record("client sound " + sound);
+        if (sound instanceof TickableSoundInstance) {
+            HostLog.record("client sound " + sound);
+        }
         boolean stopped = sound instanceof TickableSoundInstance tickable && tickable.isStopped();
         if (sound.m_7904_() != null && sound.m_7767_() && (sound.getVolume() > 0 || sound.m_7784_()) && !stopped) {
             active.add(sound);

@@ -1,20 +1,29 @@
 // Stand-in for Minecraft's ServerLevel: a dimension on the server, with its saved-data storage, entity lookup by
-// UUID, particles sent to the client, and Forge's level tick events around its tick.
+// UUID, sounds and particles sent to the client viewing it, and Forge's level tick events around its tick.
 package net.minecraft.server.level;
 
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.client.resources.sounds.SimpleSoundInstance;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.player.Player;
+import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.storage.DimensionDataStorage;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.fml.HostLog;
+import net.minecraftforge.fml.loading.FMLEnvironment;
 
 public class ServerLevel extends Level {
     private final MinecraftServer server;
@@ -47,10 +56,50 @@ public class ServerLevel extends Level {
         return getEntity(id);
     }
 
-    /** Sends particles to the clients: recorded here, and shown by the client when it views this dimension. */
+    /**
+     * Sends particles to the client viewing this dimension, which adds them near its player. Count 0: one particle
+     * moving with (dx, dy, dz) x speed. Count n: n particles spread around the point by a gaussian of (dx, dy, dz),
+     * each with a gaussian velocity times speed. Returns how many players it reached (0 or 1).
+     */
     public <T extends ParticleOptions> int m_8767_(T particle, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
-        HostLog.record(String.format("particles %s x%d at %.1f %.1f %.1f", particle.getType(), Math.max(count, 1), x, y, z));
+        if (count > 0) {
+            HostLog.record(String.format("particles %s x%d at %.1f %.1f %.1f", particle.getType(), count, x, y, z));
+        }
+        ClientLevel view = clientView();
+        if (view == null) {
+            return 0;
+        }
+        if (count == 0) {
+            view.m_6485_(particle, false, x, y, z, dx * speed, dy * speed, dz * speed);
+        }
+        for (int i = 0; i < count; i++) {
+            view.m_6485_(particle, false, x + f_46441_.nextGaussian() * dx, y + f_46441_.nextGaussian() * dy, z + f_46441_.nextGaussian() * dz,
+                    f_46441_.nextGaussian() * speed, f_46441_.nextGaussian() * speed, f_46441_.nextGaussian() * speed);
+        }
         return 1;
+    }
+
+    /** Recorded, then played on the client when its player (unless it is the one excepted) is within 16 x volume (at least 16). */
+    @Override
+    public void m_6263_(Player except, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {
+        super.m_6263_(except, x, y, z, sound, source, volume, pitch);
+        LocalPlayer listener = clientView() == null ? null : Minecraft.m_91087_().f_91074_;
+        if (sound == null || listener == null || except != null && except.m_20148_().equals(listener.m_20148_())) {
+            return;
+        }
+        double range = 16.0 * Math.max(1.0F, volume);
+        if (listener.m_20275_(x, y, z) < range * range) {
+            Minecraft.m_91087_().m_91106_().m_120367_(new SimpleSoundInstance(sound, source, volume, x, y, z));
+        }
+    }
+
+    /** The client's level when this start has a client and it views this dimension, else null (always on a dedicated server). */
+    private ClientLevel clientView() {
+        if (FMLEnvironment.dist != Dist.CLIENT) {
+            return null;
+        }
+        ClientLevel view = Minecraft.m_91087_().f_91073_;
+        return view != null && view.m_46472_() == m_46472_() ? view : null;
     }
 
     @Override

@@ -48,6 +48,12 @@ public class SimpleChannel {
         byType.put(type, registration);
     }
 
+    /** The id a message type is registered under, or null. */
+    public Integer messageId(Class<?> type) {
+        Registration<?> registration = byType.get(type);
+        return registration == null ? null : registration.id();
+    }
+
     /** From the local client to the server; the handler sees the local player as the sender. */
     public <M> void sendToServer(M message) {
         if (!serverAcceptedVersions.test(version.get())) {
