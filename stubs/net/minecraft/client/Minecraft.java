@@ -13,7 +13,6 @@ import net.minecraftforge.client.event.RegisterParticleProvidersEvent;
 import net.minecraftforge.client.event.ViewportEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
-import net.minecraftforge.eventbus.api.Event;
 import net.minecraftforge.eventbus.api.IEventBus;
 
 public class Minecraft {
@@ -70,13 +69,13 @@ public class Minecraft {
 
     /** One client tick: ClientTickEvent START, the level, the sounds, the particles, ClientTickEvent END. */
     public void tick() {
-        MinecraftForge.EVENT_BUS.post(clientTickEvent("START"));
+        MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
         if (f_91073_ != null) {
             f_91073_.tick();
         }
         soundManager.tick();
         particleEngine.tick();
-        MinecraftForge.EVENT_BUS.post(clientTickEvent("END"));
+        MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
     }
 
     /** The camera angles of a frame: the local player's view, then whatever ComputeCameraAngles listeners make of it. */
@@ -86,17 +85,5 @@ public class Minecraft {
         ViewportEvent.ComputeCameraAngles event = new ViewportEvent.ComputeCameraAngles(yaw, pitch, 0);
         MinecraftForge.EVENT_BUS.post(event);
         return event;
-    }
-
-    // TickEvent is the lead's file and has no ClientTickEvent(Phase) constructor or phases yet; this reaches
-    // them by name so the client compiles now. Once merged: new TickEvent.ClientTickEvent(TickEvent.Phase.X).
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    private static Event clientTickEvent(String phase) {
-        try {
-            Object value = Enum.valueOf((Class) TickEvent.Phase.class, phase);
-            return TickEvent.ClientTickEvent.class.getConstructor(TickEvent.Phase.class).newInstance(value);
-        } catch (ReflectiveOperationException | IllegalArgumentException e) {
-            throw new IllegalStateException("TickEvent.ClientTickEvent(Phase) is missing", e);
-        }
     }
 }
