@@ -88,10 +88,6 @@ public class CompoundTag implements Tag {
         return values.get(key) instanceof CompoundTag c ? c : new CompoundTag();
     }
 
-    public ListTag getList(String key) {
-        return values.get(key) instanceof ListTag l ? l : new ListTag();
-    }
-
     public boolean m_128403_(String key) {
         return values.get(key) instanceof int[] a && a.length == 4;
     }

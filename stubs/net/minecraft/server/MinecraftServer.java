@@ -63,7 +63,7 @@ public class MinecraftServer {
 
     /** Puts a player into the overworld at the given place. */
     public ServerPlayer addPlayer(GameProfile profile, double x, double y, double z) {
-        ServerPlayer player = new ServerPlayer(this, m_129783_(), profile);
+        ServerPlayer player = new ServerPlayer(m_129783_(), profile);
         player.moveTo(x, y, z, 0, 0);
         m_129783_().m_7967_(player);
         return player;

@@ -16,24 +16,15 @@ import net.minecraft.world.level.Level;
 
 public class ForgeSpawnEggItem extends Item {
     private final Supplier<? extends EntityType<? extends Mob>> type;
-    private final int backgroundColor;
-    private final int highlightColor;
 
     /** The two colours are packed RGB: the egg's base and its spots. */
     public ForgeSpawnEggItem(Supplier<? extends EntityType<? extends Mob>> type, int backgroundColor, int highlightColor, Item.Properties properties) {
         super(properties);
         this.type = type;
-        this.backgroundColor = backgroundColor;
-        this.highlightColor = highlightColor;
     }
 
     public EntityType<? extends Mob> getType() {
         return type.get();
-    }
-
-    /** Colour of layer 0 (base) or 1 (spots). */
-    public int getColor(int layer) {
-        return layer == 0 ? backgroundColor : highlightColor;
     }
 
     /**

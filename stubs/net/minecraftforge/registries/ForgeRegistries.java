@@ -27,9 +27,6 @@ public class ForgeRegistries {
             (ForgeRegistry<?>) PARTICLE_TYPES, (ForgeRegistry<?>) ENTITY_TYPES, (ForgeRegistry<?>) ITEMS, (ForgeRegistry<?>) CREATIVE_MODE_TABS);
 
     @SuppressWarnings("unchecked")
-    public static <T> ForgeRegistry<T> byKey(ResourceKey<? extends Registry<T>> key) {
-        return (ForgeRegistry<T>) ALL.stream().filter(r -> (Object) r.getRegistryKey() == key).findFirst().orElseThrow();
-    }
 
     /** Empties every registry, as a fresh start of the game has them. */
     public static void clearAll() {

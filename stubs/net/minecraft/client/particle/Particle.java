@@ -19,7 +19,6 @@ public abstract class Particle {
     /** Share of the velocity kept each tick. */
     protected float friction = 1;
     protected float alpha = 1;
-    protected float rCol = 1, gCol = 1, bCol = 1;
     private boolean removed;
     private ParticleOptions options;
 
@@ -68,12 +67,6 @@ public abstract class Particle {
 
     public void setLifetime(int lifetime) {
         this.lifetime = lifetime;
-    }
-
-    public void setColor(float r, float g, float b) {
-        rCol = r;
-        gCol = g;
-        bCol = b;
     }
 
     protected void setAlpha(float alpha) {
@@ -131,9 +124,5 @@ public abstract class Particle {
 
     public float getAlpha() {
         return alpha;
-    }
-
-    public float[] getColor() {
-        return new float[] {rCol, gCol, bCol};
     }
 }

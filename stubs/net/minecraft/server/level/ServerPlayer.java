@@ -13,19 +13,11 @@ import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.entity.player.Player;
 
 public class ServerPlayer extends Player {
-    private final MinecraftServer server;
-
-    public ServerPlayer(MinecraftServer server, ServerLevel level, GameProfile profile) {
+    public ServerPlayer(ServerLevel level, GameProfile profile) {
         super(level, profile);
-        this.server = server;
-    }
-
-    public MinecraftServer getServer() {
-        return server;
     }
 
     public ServerLevel serverLevel() {

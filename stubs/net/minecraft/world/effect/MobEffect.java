@@ -8,20 +8,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public class MobEffect {
-    private final MobEffectCategory category;
-    private final int color;
-
     protected MobEffect(MobEffectCategory category, int color) {
-        this.category = category;
-        this.color = color;
-    }
-
-    public MobEffectCategory getCategory() {
-        return category;
-    }
-
-    public int getColor() {
-        return color;
     }
 
     public void m_6742_(LivingEntity entity, int amplifier) {

@@ -48,10 +48,7 @@ public abstract class Entity {
     private EntityDimensions dimensions;
     private boolean onGround;
     private boolean noGravity;
-    private boolean silent;
-    private boolean swimming;
     private float maxUpStep;
-    private int airSupply = 300;
     private int remainingFireTicks;
     private Component customName;
     private RemovalReason removalReason;
@@ -366,10 +363,6 @@ public abstract class Entity {
         return onGround;
     }
 
-    public void setOnGround(boolean onGround) {
-        this.onGround = onGround;
-    }
-
     public void m_20242_(boolean noGravity) {
         this.noGravity = noGravity;
     }
@@ -446,11 +439,7 @@ public abstract class Entity {
     }
 
     public boolean m_6069_() {
-        return swimming;
-    }
-
-    public void setSwimming(boolean swimming) {
-        this.swimming = swimming;
+        return false;
     }
 
     public boolean m_6063_() {
@@ -462,11 +451,7 @@ public abstract class Entity {
     }
 
     public void m_20301_(int air) {
-        airSupply = air;
-    }
-
-    public int getAirSupply() {
-        return airSupply;
+        // The stand-in has no drowning, so the air supply is not kept.
     }
 
     // Combat and interaction
@@ -518,11 +503,7 @@ public abstract class Entity {
     // Sounds
 
     public boolean m_20067_() {
-        return silent;
-    }
-
-    public void setSilent(boolean silent) {
-        this.silent = silent;
+        return false;
     }
 
     public SoundSource getSoundSource() {
@@ -530,7 +511,7 @@ public abstract class Entity {
     }
 
     public void m_5496_(SoundEvent sound, float volume, float pitch) {
-        if (!silent && sound != null) {
+        if (!m_20067_() && sound != null) {
             level.m_6263_(null, x, y, z, sound, getSoundSource(), volume, pitch);
         }
     }

@@ -46,10 +46,6 @@ public class EntityType<T extends Entity> {
         return dimensions;
     }
 
-    public MobCategory getCategory() {
-        return category;
-    }
-
     public static ResourceLocation getKey(EntityType<?> type) {
         ResourceLocation id = ForgeRegistries.ENTITY_TYPES.getKey(type);
         return id != null ? id : new ResourceLocation("unregistered", type.name);

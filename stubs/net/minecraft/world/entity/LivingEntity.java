@@ -219,10 +219,6 @@ public abstract class LivingEntity extends Entity {
         return lastHurtMob;
     }
 
-    public void setLastHurtMob(LivingEntity target) {
-        lastHurtMob = target;
-    }
-
     // Effects
 
     public boolean m_7301_(MobEffectInstance instance) {
@@ -250,10 +246,6 @@ public abstract class LivingEntity extends Entity {
 
     public MobEffectInstance m_21124_(MobEffect effect) {
         return effects.get(effect);
-    }
-
-    public Collection<MobEffectInstance> getActiveEffects() {
-        return effects.values();
     }
 
     public boolean m_21195_(MobEffect effect) {

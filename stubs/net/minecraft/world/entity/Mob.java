@@ -2,9 +2,6 @@
 // (posting Forge's LivingChangeTargetEvent) and an idle sound now and then.
 package net.minecraft.world.entity;
 
-import java.util.EnumMap;
-import java.util.Map;
-
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.entity.ai.control.LookControl;
 import net.minecraft.world.entity.ai.control.MoveControl;
@@ -24,7 +21,6 @@ public abstract class Mob extends LivingEntity {
     public PathNavigation f_21344_;
     private LivingEntity target;
     private int ambientSoundTime;
-    private final Map<BlockPathTypes, Float> pathfindingMalus = new EnumMap<>(BlockPathTypes.class);
 
     protected Mob(EntityType<? extends Mob> type, Level level) {
         super(type, level);
@@ -99,11 +95,7 @@ public abstract class Mob extends LivingEntity {
     }
 
     public void m_21441_(BlockPathTypes type, float malus) {
-        pathfindingMalus.put(type, malus);
-    }
-
-    public float getPathfindingMalus(BlockPathTypes type) {
-        return pathfindingMalus.getOrDefault(type, 0.0F);
+        // Straight-line navigation has no path costs to weigh.
     }
 
     protected SoundEvent m_7515_() {

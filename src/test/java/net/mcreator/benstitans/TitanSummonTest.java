@@ -58,7 +58,7 @@ class TitanSummonTest {
     }
 
     private static ServerPlayer playerIn(MinecraftServer server, ResourceKey<Level> dimension) {
-        ServerPlayer player = new ServerPlayer(server, server.getLevel(dimension), new GameProfile(UUID.randomUUID(), "Other"));
+        ServerPlayer player = new ServerPlayer(server.getLevel(dimension), new GameProfile(UUID.randomUUID(), "Other"));
         player.moveTo(0.5, 70, 0.5, 0, 0);
         server.getLevel(dimension).m_7967_(player);
         return player;

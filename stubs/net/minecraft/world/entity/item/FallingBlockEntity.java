@@ -28,10 +28,6 @@ public class FallingBlockEntity extends Entity {
         return falling;
     }
 
-    public BlockState getBlockState() {
-        return state;
-    }
-
     @Override
     public void m_8119_() {
         super.m_8119_();

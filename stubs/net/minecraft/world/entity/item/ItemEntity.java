@@ -12,7 +12,6 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 public class ItemEntity extends Entity {
     private ItemStack item = ItemStack.EMPTY;
-    private int pickupDelay;
 
     public ItemEntity(EntityType<? extends ItemEntity> type, Level level) {
         super(type, level);
@@ -29,19 +28,12 @@ public class ItemEntity extends Entity {
     }
 
     public void m_32060_() {
-        pickupDelay = 10;
-    }
-
-    public int getPickupDelay() {
-        return pickupDelay;
+        // Nothing picks items up in the stand-in, so there is no delay to keep.
     }
 
     @Override
     public void m_8119_() {
         super.m_8119_();
-        if (pickupDelay > 0) {
-            pickupDelay--;
-        }
         if (!isNoGravity()) {
             m_20256_(m_20184_().m_82520_(0, -0.04, 0));
         }

@@ -5,12 +5,10 @@ package net.minecraftforge.event.entity.living;
 import net.minecraft.world.entity.LivingEntity;
 
 public class LivingChangeTargetEvent extends LivingEvent {
-    private final LivingEntity originalTarget;
     private LivingEntity newTarget;
 
     public LivingChangeTargetEvent(LivingEntity entity, LivingEntity newTarget) {
         super(entity);
-        this.originalTarget = newTarget;
         this.newTarget = newTarget;
     }
 
@@ -20,9 +18,5 @@ public class LivingChangeTargetEvent extends LivingEvent {
 
     public void setNewTarget(LivingEntity newTarget) {
         this.newTarget = newTarget;
-    }
-
-    public LivingEntity getOriginalTarget() {
-        return originalTarget;
     }
 }

@@ -20,21 +20,8 @@ public class MobEffectEvent extends LivingEvent {
     }
 
     public static class Added extends MobEffectEvent {
-        private final MobEffectInstance oldInstance;
-        private final Entity source;
-
         public Added(LivingEntity entity, MobEffectInstance oldInstance, MobEffectInstance newInstance, Entity source) {
             super(entity, newInstance);
-            this.oldInstance = oldInstance;
-            this.source = source;
-        }
-
-        public MobEffectInstance getOldEffectInstance() {
-            return oldInstance;
-        }
-
-        public Entity getEffectSource() {
-            return source;
         }
     }
 

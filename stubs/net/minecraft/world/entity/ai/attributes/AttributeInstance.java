@@ -23,10 +23,6 @@ public class AttributeInstance {
         return baseValue;
     }
 
-    public void setBaseValue(double baseValue) {
-        this.baseValue = baseValue;
-    }
-
     public boolean m_22109_(AttributeModifier modifier) {
         return modifiers.containsKey(modifier.getId());
     }

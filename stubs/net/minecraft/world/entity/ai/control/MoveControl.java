@@ -25,10 +25,6 @@ public class MoveControl {
         f_24981_ = Operation.MOVE_TO;
     }
 
-    public boolean hasWanted() {
-        return f_24981_ == Operation.MOVE_TO;
-    }
-
     public void m_8126_() {
         if (f_24981_ != Operation.MOVE_TO) {
             f_24974_.m_21564_(0.0F);

@@ -27,11 +27,6 @@ public class GoalSelector {
         entries.sort((a, b) -> Integer.compare(a.priority, b.priority));
     }
 
-    /** The goals running now. */
-    public List<Goal> getRunningGoals() {
-        return entries.stream().filter(e -> e.running).map(e -> e.goal).toList();
-    }
-
     public void tick() {
         for (Entry entry : entries) {
             if (entry.running && !entry.goal.m_8045_()) {
