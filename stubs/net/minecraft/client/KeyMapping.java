@@ -34,11 +34,6 @@ public class KeyMapping {
         clicks++;
     }
 
-    /** The host lets the key go. */
-    public void release() {
-        down = false;
-    }
-
     public String getName() {
         return name;
     }

@@ -15,10 +15,6 @@ public class Options {
         keyMappings.add(mapping);
     }
 
-    public List<KeyMapping> keyMappings() {
-        return List.copyOf(keyMappings);
-    }
-
     /** The mapping with that name (e.g. "key.use"), or null. */
     public KeyMapping keyMapping(String name) {
         return keyMappings.stream().filter(k -> k.getName().equals(name)).findFirst().orElse(null);

@@ -96,11 +96,6 @@ public class ModLoader {
         return modBus;
     }
 
-    /** The mod event bus of the last start. */
-    public static IEventBus modBus() {
-        return modBus;
-    }
-
     private static void setup(Event event) {
         modBus.post(event);
         if (event instanceof ParallelDispatchEvent parallel) {

@@ -8,21 +8,14 @@ public class NetworkEvent extends Event {
     /** Who a message came from (server side: the sending player) and whether it arrived on the client. */
     public static class Context {
         private final ServerPlayer sender;
-        private final boolean onClient;
-        private boolean packetHandled;
 
-        public Context(ServerPlayer sender, boolean onClient) {
+        public Context(ServerPlayer sender) {
             this.sender = sender;
-            this.onClient = onClient;
         }
 
         /** The sending player on the server; null on the client. */
         public ServerPlayer getSender() {
             return sender;
-        }
-
-        public boolean isOnClient() {
-            return onClient;
         }
 
         /** Runs the work now: the stand-in has a single thread. */
@@ -31,11 +24,6 @@ public class NetworkEvent extends Event {
         }
 
         public void setPacketHandled(boolean handled) {
-            packetHandled = handled;
-        }
-
-        public boolean isPacketHandled() {
-            return packetHandled;
         }
     }
 }

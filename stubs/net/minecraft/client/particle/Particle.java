@@ -65,10 +65,6 @@ public abstract class Particle {
         this.z = z;
     }
 
-    public void setLifetime(int lifetime) {
-        this.lifetime = lifetime;
-    }
-
     protected void setAlpha(float alpha) {
         this.alpha = alpha;
     }

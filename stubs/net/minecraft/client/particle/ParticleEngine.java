@@ -71,11 +71,6 @@ public class ParticleEngine {
         return providers.containsKey(type);
     }
 
-    /** The sprite set of a registered particle type id, or null. */
-    public SpriteSet spriteSet(ResourceLocation id) {
-        return spriteSets.get(id);
-    }
-
     /** The sprite names listed in assets/<namespace>/particles/<path>.json when the mod ships one; else one sprite named by the id. */
     private static SpriteSet loadSprites(ResourceLocation id) {
         String file = "assets/" + id.getNamespace() + "/particles/" + id.m_135815_() + ".json";

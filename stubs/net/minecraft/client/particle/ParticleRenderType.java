@@ -2,27 +2,15 @@
 package net.minecraft.client.particle;
 
 public class ParticleRenderType {
-    public static final ParticleRenderType OPAQUE = new ParticleRenderType("opaque", false, false);
-    public static final ParticleRenderType TRANSLUCENT = new ParticleRenderType("translucent", true, false);
+    public static final ParticleRenderType OPAQUE = new ParticleRenderType("opaque");
+    public static final ParticleRenderType TRANSLUCENT = new ParticleRenderType("translucent");
     /** Translucent and at full brightness whatever the light around it. */
-    public static final ParticleRenderType GLOWING = new ParticleRenderType("glowing", true, true);
+    public static final ParticleRenderType GLOWING = new ParticleRenderType("glowing");
 
     private final String name;
-    private final boolean translucent;
-    private final boolean fullBright;
 
-    private ParticleRenderType(String name, boolean translucent, boolean fullBright) {
+    private ParticleRenderType(String name) {
         this.name = name;
-        this.translucent = translucent;
-        this.fullBright = fullBright;
-    }
-
-    public boolean isTranslucent() {
-        return translucent;
-    }
-
-    public boolean isFullBright() {
-        return fullBright;
     }
 
     @Override

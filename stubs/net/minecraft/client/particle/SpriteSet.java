@@ -7,28 +7,19 @@ import net.minecraft.util.RandomSource;
 
 public class SpriteSet {
     private final ResourceLocation id;
-    private List<String> sprites;
+    private final List<String> sprites;
 
     public SpriteSet(ResourceLocation id, List<String> sprites) {
+        if (sprites.isEmpty()) {
+            throw new IllegalArgumentException("Sprite set " + id + " needs a sprite");
+        }
         this.id = id;
-        setSprites(sprites);
+        this.sprites = List.copyOf(sprites);
     }
 
     /** The particle type id the set belongs to. */
     public ResourceLocation getId() {
         return id;
-    }
-
-    public List<String> getSprites() {
-        return sprites;
-    }
-
-    /** Replaces the sprites (the host or a test may give a type its frames). */
-    public void setSprites(List<String> sprites) {
-        if (sprites.isEmpty()) {
-            throw new IllegalArgumentException("Sprite set " + id + " needs a sprite");
-        }
-        this.sprites = List.copyOf(sprites);
     }
 
     /** The sprite for that point of a life: the first at age 0, the last at the lifetime. */

@@ -27,10 +27,6 @@ public abstract class TextureSheetParticle extends Particle {
         }
     }
 
-    public String getSprite() {
-        return sprite;
-    }
-
     public float getSize() {
         return quadSize;
     }

@@ -17,7 +17,6 @@ public interface MultiBufferSource {
     /** Keeps the vertices given for each RenderType (by identity, in order of first use). */
     public static class BufferSource implements MultiBufferSource {
         private final Map<RenderType, VertexRecorder> buffers = new LinkedHashMap<>();
-        private int flushCount;
 
         @Override
         public VertexConsumer m_6299_(RenderType type) {
@@ -25,9 +24,8 @@ public interface MultiBufferSource {
             return buffers.computeIfAbsent(type, t -> new VertexRecorder());
         }
 
-        /** "Draws" the pending batches: nothing to draw, so it only counts the call; the record stays. */
+        /** "Draws" the pending batches: nothing to draw; the record stays. */
         public void m_109911_() {
-            flushCount++;
         }
 
         /** Every RenderType asked for, in order of first use. */
@@ -64,14 +62,9 @@ public interface MultiBufferSource {
             return buffers.values().stream().mapToInt(VertexRecorder::vertexCount).sum();
         }
 
-        public int flushCount() {
-            return flushCount;
-        }
-
         /** Forgets everything recorded. */
         public void clear() {
             buffers.clear();
-            flushCount = 0;
         }
     }
 }

@@ -49,11 +49,6 @@ public class SoundManager {
         return List.copyOf(played);
     }
 
-    /** The sounds started and not yet stopped. */
-    public List<SoundInstance> active() {
-        return List.copyOf(active);
-    }
-
     /** The active sounds that would be heard now: they can play and their volume is above 0. */
     public List<SoundInstance> audible() {
         return active.stream().filter(s -> s.m_7767_() && s.getVolume() > 0).toList();

@@ -1,13 +1,10 @@
-// Stand-in for Minecraft's MutableComponent: text plus the formats applied to it.
+// Stand-in for Minecraft's MutableComponent: a text (formatting has nothing to show on here).
 package net.minecraft.network.chat;
 
-import java.util.ArrayList;
-import java.util.List;
 import net.minecraft.ChatFormatting;
 
 public class MutableComponent implements Component {
     private final String text;
-    private final List<ChatFormatting> formats = new ArrayList<>();
 
     MutableComponent(String text) {
         this.text = text;
@@ -15,12 +12,7 @@ public class MutableComponent implements Component {
 
     /** apply formatting, return this */
     public MutableComponent m_130940_(ChatFormatting format) {
-        formats.add(format);
         return this;
-    }
-
-    public List<ChatFormatting> formats() {
-        return List.copyOf(formats);
     }
 
     @Override

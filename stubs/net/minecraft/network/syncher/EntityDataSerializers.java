@@ -2,8 +2,8 @@
 package net.minecraft.network.syncher;
 
 public class EntityDataSerializers {
-    public static final EntityDataSerializer<Boolean> f_135035_ = () -> Boolean.class;
-    public static final EntityDataSerializer<Float> f_135029_ = () -> Float.class;
-    public static final EntityDataSerializer<Integer> f_135028_ = () -> Integer.class;
-    public static final EntityDataSerializer<String> f_135030_ = () -> String.class;
+    public static final EntityDataSerializer<Boolean> f_135035_ = new EntityDataSerializer<>() { };
+    public static final EntityDataSerializer<Float> f_135029_ = new EntityDataSerializer<>() { };
+    public static final EntityDataSerializer<Integer> f_135028_ = new EntityDataSerializer<>() { };
+    public static final EntityDataSerializer<String> f_135030_ = new EntityDataSerializer<>() { };
 }

@@ -22,7 +22,7 @@ public class SynchedEntityData {
     }
 
     public static <T> EntityDataAccessor<T> m_135353_(Class<? extends Entity> owner, EntityDataSerializer<T> serializer) {
-        return new EntityDataAccessor<>(NEXT_ID.incrementAndGet(), serializer);
+        return new EntityDataAccessor<>(NEXT_ID.incrementAndGet());
     }
 
     public <T> void m_135372_(EntityDataAccessor<T> accessor, T value) {

@@ -9,7 +9,6 @@ import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
@@ -29,8 +28,7 @@ public class ServerPlayer extends Player {
      * cancel it), then the block's own use (a jukebox ejects its record), then the item's use on the block.
      */
     public InteractionResult useItemOn(BlockPos pos, Direction face) {
-        BlockHitResult hit = new BlockHitResult(Vec3.m_82512_(pos), face, pos, false);
-        if (MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickBlock(this, InteractionHand.MAIN_HAND, pos, hit))) {
+        if (MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickBlock(this, InteractionHand.MAIN_HAND, pos))) {
             return InteractionResult.FAIL;
         }
         InteractionResult result = m_9236_().m_8055_(pos).m_60734_().use(m_9236_(), pos, this);

@@ -375,10 +375,6 @@ public abstract class Entity {
         this.maxUpStep = maxUpStep;
     }
 
-    public float maxUpStep() {
-        return maxUpStep;
-    }
-
     public boolean m_142535_(float distance, float multiplier, DamageSource source) {
         return false;
     }

@@ -22,10 +22,6 @@ public abstract class TamableAnimal extends PathfinderMob implements OwnableEnti
         this.owner = owner;
     }
 
-    public boolean isTame() {
-        return owner != null;
-    }
-
     @Override
     protected void m_7380_(CompoundTag tag) {
         super.m_7380_(tag);

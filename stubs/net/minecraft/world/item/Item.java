@@ -12,24 +12,11 @@ import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 
 public class Item implements ItemLike {
-    private final int maxStackSize;
-    private final Rarity rarity;
-
     public Item(Item.Properties properties) {
-        this.maxStackSize = properties.maxStackSize;
-        this.rarity = properties.rarity;
     }
 
     /** Adds tooltip lines for the stack (level may be null); a plain item adds none. */
     public void m_7373_(ItemStack stack, Level level, List<Component> lines, TooltipFlag flag) {
-    }
-
-    public int getMaxStackSize() {
-        return maxStackSize;
-    }
-
-    public Rarity getRarity() {
-        return rarity;
     }
 
     @Override
@@ -46,16 +33,11 @@ public class Item implements ItemLike {
     }
 
     public static class Properties {
-        private int maxStackSize = 64;
-        private Rarity rarity = Rarity.COMMON;
-
         public Item.Properties m_41497_(Rarity rarity) {
-            this.rarity = rarity;
             return this;
         }
 
         public Item.Properties m_41487_(int maxStackSize) {
-            this.maxStackSize = maxStackSize;
             return this;
         }
     }

@@ -16,28 +16,16 @@ import net.minecraft.world.level.block.entity.JukeboxBlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class RecordItem extends Item {
-    private final int analogOutput;
     private final Supplier<SoundEvent> sound;
-    private final int lengthInTicks;
 
     /** analogOutput: the comparator signal of a jukebox playing it; sound is read when the disc plays. */
     public RecordItem(int analogOutput, Supplier<SoundEvent> sound, Item.Properties properties, int lengthInTicks) {
         super(properties);
-        this.analogOutput = analogOutput;
         this.sound = sound;
-        this.lengthInTicks = lengthInTicks;
     }
 
     public SoundEvent getSound() {
         return sound.get();
-    }
-
-    public int getAnalogOutput() {
-        return analogOutput;
-    }
-
-    public int getLengthInTicks() {
-        return lengthInTicks;
     }
 
     /** On an empty jukebox: the disc leaves the stack, the jukebox holds it (HAS_RECORD) and the disc's sound plays. */

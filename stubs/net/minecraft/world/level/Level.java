@@ -11,7 +11,6 @@ import java.util.UUID;
 import java.util.function.Predicate;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
 import net.minecraft.core.Registry;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.resources.ResourceKey;
@@ -144,7 +143,7 @@ public abstract class Level {
         }
         BlockEntity blockEntity = state.m_60713_(old.m_60734_()) ? blockEntities.get(key(x, y, z)) : null;
         if (blockEntity == null) {
-            blockEntity = state.m_60734_().createBlockEntity(new BlockPos(x, y, z));
+            blockEntity = state.m_60734_().createBlockEntity();
         }
         if (blockEntity != null) {
             blockEntities.put(key(x, y, z), blockEntity);
@@ -245,22 +244,19 @@ public abstract class Level {
             double border = delta[axis] > 0 ? cell[axis] + 1 - start[axis] : start[axis] - cell[axis];
             next[axis] = delta[axis] == 0 ? Double.POSITIVE_INFINITY : border * step[axis];
         }
-        Direction face = Direction.UP;
         double t = 0;
         while (t <= 1) {
             BlockPos pos = new BlockPos(cell[0], cell[1], cell[2]);
             BlockState state = m_8055_(pos);
             if (!context.getBlockShape(state, this, pos).m_83281_() || context.stopsAt(state.m_60819_())) {
-                return new BlockHitResult(from.m_82549_(ray.m_82490_(t)), face, pos, t == 0);
+                return new BlockHitResult(from.m_82549_(ray.m_82490_(t)), false);
             }
             int axis = next[0] <= next[1] && next[0] <= next[2] ? 0 : next[1] <= next[2] ? 1 : 2;
             t = next[axis];
             next[axis] += step[axis];
             cell[axis] += delta[axis] > 0 ? 1 : -1;
-            face = axis == 0 ? (delta[0] > 0 ? Direction.WEST : Direction.EAST)
-                    : axis == 1 ? (delta[1] > 0 ? Direction.DOWN : Direction.UP) : (delta[2] > 0 ? Direction.NORTH : Direction.SOUTH);
         }
-        return BlockHitResult.miss(to, face, new BlockPos((int) Math.floor(to.f_82479_), (int) Math.floor(to.f_82480_), (int) Math.floor(to.f_82481_)));
+        return new BlockHitResult(to, true);
     }
 
     // Entities
@@ -291,11 +287,6 @@ public abstract class Level {
         return all;
     }
 
-    private static boolean overlaps(AABB a, AABB b) {
-        return a.f_82288_ < b.f_82291_ && a.f_82291_ > b.f_82288_ && a.f_82289_ < b.f_82292_ && a.f_82292_ > b.f_82289_
-                && a.f_82290_ < b.f_82293_ && a.f_82293_ > b.f_82290_;
-    }
-
     public List<Entity> m_45933_(Entity except, AABB box) {
         return m_6443_(Entity.class, box, e -> e != except);
     }
@@ -307,7 +298,7 @@ public abstract class Level {
     public <T extends Entity> List<T> m_6443_(Class<T> type, AABB box, Predicate<? super T> filter) {
         List<T> found = new ArrayList<>();
         for (Entity entity : withParts()) {
-            if (type.isInstance(entity) && !entity.m_213877_() && overlaps(entity.m_20191_(), box) && filter.test(type.cast(entity))) {
+            if (type.isInstance(entity) && !entity.m_213877_() && entity.m_20191_().intersects(box) && filter.test(type.cast(entity))) {
                 found.add(type.cast(entity));
             }
         }

@@ -13,16 +13,12 @@ public class RenderPlayerEvent extends Event {
     private final LivingEntityRenderer<Player, HumanoidModel<Player>> renderer;
     private final float partialTick;
     private final PoseStack poseStack;
-    private final MultiBufferSource multiBufferSource;
-    private final int packedLight;
 
     protected RenderPlayerEvent(Player player, LivingEntityRenderer<Player, HumanoidModel<Player>> renderer, float partialTick, PoseStack poseStack, MultiBufferSource multiBufferSource, int packedLight) {
         this.player = player;
         this.renderer = renderer;
         this.partialTick = partialTick;
         this.poseStack = poseStack;
-        this.multiBufferSource = multiBufferSource;
-        this.packedLight = packedLight;
     }
 
     public Player getEntity() {
@@ -39,14 +35,6 @@ public class RenderPlayerEvent extends Event {
 
     public PoseStack getPoseStack() {
         return poseStack;
-    }
-
-    public MultiBufferSource getMultiBufferSource() {
-        return multiBufferSource;
-    }
-
-    public int getPackedLight() {
-        return packedLight;
     }
 
     /** Before the player is drawn; cancelling skips the draw. */

@@ -60,7 +60,7 @@ public class SimpleChannel {
             HostLog.record("channel " + name + ": the server refuses version " + version.get());
             return;
         }
-        deliver(message, new NetworkEvent.Context(localPlayer.get(), false));
+        deliver(message, new NetworkEvent.Context(localPlayer.get()));
     }
 
     /** From the server to the clients of the target: the local client gets it when it is connected and in the target entity's level. */
@@ -72,7 +72,7 @@ public class SimpleChannel {
             HostLog.record("channel " + name + ": the client refuses version " + version.get());
             return;
         }
-        deliver(message, new NetworkEvent.Context(null, true));
+        deliver(message, new NetworkEvent.Context(null));
     }
 
     private <M> void deliver(M message, NetworkEvent.Context context) {

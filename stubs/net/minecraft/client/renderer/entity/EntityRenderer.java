@@ -24,8 +24,4 @@ public abstract class EntityRenderer<T extends Entity> {
     public boolean m_5523_(T entity, Frustum frustum, double camX, double camY, double camZ) {
         return frustum.m_113029_(entity.m_6921_());
     }
-
-    public float shadowRadius() {
-        return f_114477_;
-    }
 }

@@ -8,7 +8,6 @@ import net.minecraft.util.RandomSource;
 
 public abstract class AbstractSoundInstance implements SoundInstance {
     protected final ResourceLocation location;
-    protected final SoundSource source;
     protected final RandomSource random;
     protected SoundInstance.Attenuation f_119580_ = SoundInstance.Attenuation.LINEAR;
     /** Ticks between loops. */
@@ -21,21 +20,12 @@ public abstract class AbstractSoundInstance implements SoundInstance {
 
     protected AbstractSoundInstance(SoundEvent sound, SoundSource source, RandomSource random) {
         this.location = sound == null ? null : sound.getLocation();
-        this.source = source;
         this.random = random;
     }
 
     @Override
     public ResourceLocation m_7904_() {
         return location;
-    }
-
-    public SoundSource getSource() {
-        return source;
-    }
-
-    public SoundInstance.Attenuation getAttenuation() {
-        return f_119580_;
     }
 
     @Override

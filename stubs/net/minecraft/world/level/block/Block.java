@@ -97,8 +97,8 @@ public class Block {
         return states.computeIfAbsent(Map.copyOf(ordered), v -> new BlockState(this, ordered));
     }
 
-    /** A new block entity for this block placed at pos, or null if the block has none. */
-    public BlockEntity createBlockEntity(BlockPos pos) {
+    /** A new block entity for this block, or null if the block has none. */
+    public BlockEntity createBlockEntity() {
         return null;
     }
 

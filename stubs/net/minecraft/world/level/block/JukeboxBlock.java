@@ -44,7 +44,7 @@ public class JukeboxBlock extends Block {
     }
 
     @Override
-    public BlockEntity createBlockEntity(BlockPos pos) {
-        return new JukeboxBlockEntity(pos);
+    public BlockEntity createBlockEntity() {
+        return new JukeboxBlockEntity();
     }
 }

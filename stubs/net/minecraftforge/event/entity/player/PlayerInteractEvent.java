@@ -2,26 +2,21 @@
 package net.minecraftforge.event.entity.player;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.phys.BlockHitResult;
 import net.minecraftforge.eventbus.api.Event;
 
 public class PlayerInteractEvent extends Event {
     private final Player player;
     private final InteractionHand hand;
     private final BlockPos pos;
-    private final Direction face;
 
-    /** face is null when the click is not on a block face. */
-    protected PlayerInteractEvent(Player player, InteractionHand hand, BlockPos pos, Direction face) {
+    protected PlayerInteractEvent(Player player, InteractionHand hand, BlockPos pos) {
         this.player = player;
         this.hand = hand;
         this.pos = pos;
-        this.face = face;
     }
 
     public Player getEntity() {
@@ -30,10 +25,6 @@ public class PlayerInteractEvent extends Event {
 
     public Level getLevel() {
         return player.m_9236_();
-    }
-
-    public InteractionHand getHand() {
-        return hand;
     }
 
     /** The stack in the hand that clicked. */
@@ -46,25 +37,14 @@ public class PlayerInteractEvent extends Event {
         return pos;
     }
 
-    public Direction getFace() {
-        return face;
-    }
-
     public boolean isCancelable() {
         return false;
     }
 
     /** Right-click on a block; cancelling it stops the block and the item from being used. */
     public static class RightClickBlock extends PlayerInteractEvent {
-        private final BlockHitResult hitVec;
-
-        public RightClickBlock(Player player, InteractionHand hand, BlockPos pos, BlockHitResult hitVec) {
-            super(player, hand, pos, hitVec.getDirection());
-            this.hitVec = hitVec;
-        }
-
-        public BlockHitResult getHitVec() {
-            return hitVec;
+        public RightClickBlock(Player player, InteractionHand hand, BlockPos pos) {
+            super(player, hand, pos);
         }
 
         @Override
@@ -76,7 +56,7 @@ public class PlayerInteractEvent extends Event {
     /** Right-click with an item in the air; cancelling it stops the item from being used. */
     public static class RightClickItem extends PlayerInteractEvent {
         public RightClickItem(Player player, InteractionHand hand) {
-            super(player, hand, player.m_20183_(), null);
+            super(player, hand, player.m_20183_());
         }
 
         @Override
@@ -88,7 +68,7 @@ public class PlayerInteractEvent extends Event {
     /** Right-click with an empty hand on nothing; it cannot be cancelled. */
     public static class RightClickEmpty extends PlayerInteractEvent {
         public RightClickEmpty(Player player, InteractionHand hand) {
-            super(player, hand, player.m_20183_(), null);
+            super(player, hand, player.m_20183_());
         }
     }
 }

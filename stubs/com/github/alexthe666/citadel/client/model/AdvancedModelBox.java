@@ -49,18 +49,6 @@ public class AdvancedModelBox extends BasicModelPart {
         this.scaleChildren = scaleChildren;
     }
 
-    public float scaleX() {
-        return scaleX;
-    }
-
-    public float scaleY() {
-        return scaleY;
-    }
-
-    public float scaleZ() {
-        return scaleZ;
-    }
-
     /** Keeps the current pivot and angles as the default pose. */
     public void updateDefaultPose() {
         defaultPointX = rotationPointX;

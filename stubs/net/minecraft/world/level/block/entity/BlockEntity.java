@@ -1,16 +1,5 @@
-// Stand-in for Minecraft's BlockEntity: extra data kept with a block at one position.
+// Stand-in for Minecraft's BlockEntity: extra data kept with a block (the level keeps it by the block's position).
 package net.minecraft.world.level.block.entity;
 
-import net.minecraft.core.BlockPos;
-
 public class BlockEntity {
-    private final BlockPos pos;
-
-    public BlockEntity(BlockPos pos) {
-        this.pos = pos.immutable();
-    }
-
-    public BlockPos getBlockPos() {
-        return pos;
-    }
 }

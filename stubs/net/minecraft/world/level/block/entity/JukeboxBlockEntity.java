@@ -1,15 +1,10 @@
 // Stand-in for Minecraft's JukeboxBlockEntity: holds the one record a jukebox plays.
 package net.minecraft.world.level.block.entity;
 
-import net.minecraft.core.BlockPos;
 import net.minecraft.world.item.ItemStack;
 
 public class JukeboxBlockEntity extends BlockEntity {
     private ItemStack record = ItemStack.EMPTY;
-
-    public JukeboxBlockEntity(BlockPos pos) {
-        super(pos);
-    }
 
     public ItemStack getRecord() {
         return record;

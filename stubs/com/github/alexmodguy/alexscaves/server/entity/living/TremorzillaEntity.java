@@ -69,10 +69,6 @@ public class TremorzillaEntity extends Monster {
         beamEndPosition = end;
     }
 
-    public Vec3 getBeamEndPosition() {
-        return beamEndPosition;
-    }
-
     public Vec3 getBeamShootFrom(float partialTicks) {
         return m_20299_(partialTicks).m_82549_(Vec3.m_82498_(0, f_20883_).m_82490_(2.0));
     }
@@ -111,7 +107,7 @@ public class TremorzillaEntity extends Monster {
                 ClipContext.Block.COLLIDER, ClipContext.Fluid.NONE, this)).m_82450_();
         setBeamEndPosition(end);
         if (beamTime % 5 == 0) {
-            for (LivingEntity hit : m_9236_().m_45976_(LivingEntity.class, new AABB(start, end).m_82400_(1.5))) {
+            for (LivingEntity hit : m_9236_().m_45976_(LivingEntity.class, new AABB(start, beamEndPosition).m_82400_(1.5))) {
                 if (hit != this) {
                     hit.m_6469_(m_269291_().m_269036_(this, this), 10.0F);
                 }
