@@ -65,10 +65,6 @@ public abstract class Particle {
         this.z = z;
     }
 
-    protected void setAlpha(float alpha) {
-        this.alpha = alpha;
-    }
-
     public void remove() {
         removed = true;
     }

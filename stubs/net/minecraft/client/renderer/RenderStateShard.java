@@ -74,47 +74,20 @@ public abstract class RenderStateShard {
     }
 
     public static class WriteMaskStateShard extends RenderStateShard {
-        private final boolean colour;
-        private final boolean depth;
-
         public WriteMaskStateShard(boolean colour, boolean depth) {
             super("write_mask[colour=" + colour + ", depth=" + depth + "]");
-            this.colour = colour;
-            this.depth = depth;
-        }
-
-        public boolean writesColour() {
-            return colour;
-        }
-
-        public boolean writesDepth() {
-            return depth;
         }
     }
 
     public static class CullStateShard extends RenderStateShard {
-        private final boolean cull;
-
         public CullStateShard(boolean cull) {
             super("cull[" + cull + "]");
-            this.cull = cull;
-        }
-
-        public boolean culls() {
-            return cull;
         }
     }
 
     public static class OverlayStateShard extends RenderStateShard {
-        private final boolean overlay;
-
         public OverlayStateShard(boolean overlay) {
             super("overlay[" + overlay + "]");
-            this.overlay = overlay;
-        }
-
-        public boolean usesOverlay() {
-            return overlay;
         }
     }
 

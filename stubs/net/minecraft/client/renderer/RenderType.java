@@ -24,9 +24,9 @@ public abstract class RenderType extends RenderStateShard {
         return new CompositeRenderType(name, format, mode, bufferSize, affectsCrumbling, sortOnUpload, state);
     }
 
-    /** energy swirl: scrolling additive texture, the u, v offsets kept on the state */
+    /** energy swirl: scrolling additive texture (the scroll offsets have nothing to move here) */
     public static RenderType m_110436_(ResourceLocation texture, float u, float v) {
-        CompositeState state = entityState(texture, f_110135_).textureOffset(u, v).m_110691_(false);
+        CompositeState state = entityState(texture, f_110135_).m_110691_(false);
         return m_173215_("energy_swirl", DefaultVertexFormat.f_85812_, VertexFormat.Mode.QUADS, 256, false, true, state);
     }
 
@@ -86,27 +86,12 @@ public abstract class RenderType extends RenderStateShard {
         return name + "[" + texture() + "]";
     }
 
+    /** The shards a type is built from; only the texture matters to what is recorded. */
     public static class CompositeState {
         private final EmptyTextureStateShard texture;
-        private final TransparencyStateShard transparency;
-        private final ShaderStateShard shader;
-        private final CullStateShard cull;
-        private final WriteMaskStateShard writeMask;
-        private final OverlayStateShard overlay;
-        private final float textureOffsetU;
-        private final float textureOffsetV;
-        private final boolean outline;
 
-        private CompositeState(CompositeStateBuilder b, boolean outline) {
-            texture = b.texture;
-            transparency = b.transparency;
-            shader = b.shader;
-            cull = b.cull;
-            writeMask = b.writeMask;
-            overlay = b.overlay;
-            textureOffsetU = b.textureOffsetU;
-            textureOffsetV = b.textureOffsetV;
-            this.outline = outline;
+        private CompositeState(EmptyTextureStateShard texture) {
+            this.texture = texture;
         }
 
         public static RenderType.CompositeState.CompositeStateBuilder m_110628_() {
@@ -117,64 +102,22 @@ public abstract class RenderType extends RenderStateShard {
             return texture;
         }
 
-        public TransparencyStateShard transparency() {
-            return transparency;
-        }
-
-        public ShaderStateShard shader() {
-            return shader;
-        }
-
-        public CullStateShard cull() {
-            return cull;
-        }
-
-        public WriteMaskStateShard writeMask() {
-            return writeMask;
-        }
-
-        public OverlayStateShard overlay() {
-            return overlay;
-        }
-
-        public float textureOffsetU() {
-            return textureOffsetU;
-        }
-
-        public float textureOffsetV() {
-            return textureOffsetV;
-        }
-
-        public boolean affectsOutline() {
-            return outline;
-        }
-
         public static class CompositeStateBuilder {
             private EmptyTextureStateShard texture = new EmptyTextureStateShard();
-            private TransparencyStateShard transparency = NO_TRANSPARENCY;
-            private ShaderStateShard shader = new ShaderStateShard("no_shader");
-            private CullStateShard cull = new CullStateShard(true);
-            private WriteMaskStateShard writeMask = f_110114_;
-            private OverlayStateShard overlay = new OverlayStateShard(false);
-            private float textureOffsetU;
-            private float textureOffsetV;
 
             public RenderType.CompositeState m_110691_(boolean affectsOutline) {
-                return new CompositeState(this, affectsOutline);
+                return new CompositeState(texture);
             }
 
             public CompositeStateBuilder m_110661_(CullStateShard cull) {
-                this.cull = cull;
                 return this;
             }
 
             public CompositeStateBuilder m_110677_(OverlayStateShard overlay) {
-                this.overlay = overlay;
                 return this;
             }
 
             public CompositeStateBuilder m_173292_(ShaderStateShard shader) {
-                this.shader = shader;
                 return this;
             }
 
@@ -184,18 +127,10 @@ public abstract class RenderType extends RenderStateShard {
             }
 
             public CompositeStateBuilder m_110685_(TransparencyStateShard transparency) {
-                this.transparency = transparency;
                 return this;
             }
 
             public CompositeStateBuilder m_110687_(WriteMaskStateShard writeMask) {
-                this.writeMask = writeMask;
-                return this;
-            }
-
-            public CompositeStateBuilder textureOffset(float u, float v) {
-                textureOffsetU = u;
-                textureOffsetV = v;
                 return this;
             }
         }

@@ -2,7 +2,6 @@
 package net.minecraft.world.phys;
 
 import java.util.Arrays;
-import java.util.Optional;
 
 import net.minecraft.core.BlockPos;
 
@@ -50,31 +49,10 @@ public class AABB {
         return new AABB(f_82288_, minY, f_82290_, f_82291_, f_82292_, f_82293_);
     }
 
-    public AABB move(double dx, double dy, double dz) {
-        return new AABB(f_82288_ + dx, f_82289_ + dy, f_82290_ + dz, f_82291_ + dx, f_82292_ + dy, f_82293_ + dz);
-    }
-
     /** Whether the two boxes overlap with positive volume (touching faces do not count). */
     public boolean intersects(AABB other) {
         return f_82288_ < other.f_82291_ && f_82291_ > other.f_82288_ && f_82289_ < other.f_82292_ && f_82292_ > other.f_82289_
                 && f_82290_ < other.f_82293_ && f_82293_ > other.f_82290_;
-    }
-
-    /** Whether the point lies inside (min inclusive, max exclusive). */
-    public boolean contains(Vec3 point) {
-        return point.f_82479_ >= f_82288_ && point.f_82479_ < f_82291_ && point.f_82480_ >= f_82289_ && point.f_82480_ < f_82292_
-                && point.f_82481_ >= f_82290_ && point.f_82481_ < f_82293_;
-    }
-
-    /** Where the segment from..to first enters the box, or empty if it misses (a start inside counts as a hit there). */
-    public Optional<Vec3> clip(Vec3 from, Vec3 to) {
-        double[] range = {0, 1};
-        if (!slab(from.f_82479_, to.f_82479_ - from.f_82479_, f_82288_, f_82291_, range)
-                || !slab(from.f_82480_, to.f_82480_ - from.f_82480_, f_82289_, f_82292_, range)
-                || !slab(from.f_82481_, to.f_82481_ - from.f_82481_, f_82290_, f_82293_, range)) {
-            return Optional.empty();
-        }
-        return Optional.of(from.m_82549_(to.m_82546_(from).m_82490_(range[0])));
     }
 
     /** Narrows range [enter, leave] to where start + t*delta is within [min, max]; false if it becomes empty. */
