@@ -2,8 +2,6 @@
 package net.minecraft.client.particle;
 
 public class ParticleRenderType {
-    public static final ParticleRenderType OPAQUE = new ParticleRenderType("opaque");
-    public static final ParticleRenderType TRANSLUCENT = new ParticleRenderType("translucent");
     /** Translucent and at full brightness whatever the light around it. */
     public static final ParticleRenderType GLOWING = new ParticleRenderType("glowing");
 
