@@ -1544,6 +1544,7 @@ public class DagonzillaEntity extends Monster implements IAnimatedEntity, IBeamF
 			}
 		}
 
+		if (animation != this.currentAnimation) this.animationTick = 0;
 		this.currentAnimation = animation;
 	}
 

@@ -1596,6 +1596,7 @@ public class DagonzillaEvolvedEntity extends Monster implements IAnimatedEntity,
             }
          }
 
+         if (animation != this.currentAnimation) this.animationTick = 0;
          this.currentAnimation = animation;
       }
    }

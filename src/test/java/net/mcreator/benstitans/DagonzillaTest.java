@@ -22,6 +22,7 @@ import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraftforge.entity.PartEntity;
+import net.minecraftforge.fml.HostLog;
 import net.minecraftforge.registries.ForgeRegistries;
 
 class DagonzillaTest {
@@ -169,6 +170,35 @@ class DagonzillaTest {
         int charge = titan.getCharge();
         world.tick(20);
         assertEquals(charge + 10, titan.getCharge(), "refills one every two ticks without stacks");
+    }
+
+    @Test
+    void aBeamForcedMidRoarStartsItsChargeAtTheFirstTick() {
+        int[] fromRest = forceBeamAfterRoarTicks(0);
+        int[] midRoar = forceBeamAfterRoarTicks(30);
+        assertEquals(4, midRoar[1], "both charge sounds before tick 30 of the charge, the third and the beam start");
+        assertEquals(fromRest[0], midRoar[0], "fires as many ticks after the tag");
+    }
+
+    /** Ticks from a force_beam tag to the beam, and the charge sounds played, after a roar played for the ticks given. */
+    private int[] forceBeamAfterRoarTicks(int roarTicks) {
+        TestWorld run = TestWorld.server();
+        DagonzillaEntity titan = run.spawn(DagonzillaRegistry.DAGONZILLA, 0, 64, 0);
+        run.tick(1);
+        if (roarTicks > 0) {
+            titan.setAnimation(DagonzillaEntity.ANIMATION_ROAR_1);
+            while (titan.getAnimationTick() < roarTicks) {
+                run.tick(1);
+            }
+        }
+        titan.m_20049_("force_beam");
+        int ticks = 0;
+        while (!titan.isFiring()) {
+            run.tick(1);
+            ticks++;
+        }
+        long sounds = HostLog.lines().stream().filter(line -> line.contains("sound benstitans:dagonzilla_charge") || line.contains("sound benstitans:dagonzilla_beam_start")).count();
+        return new int[] { ticks, (int) sounds };
     }
 
     @Test

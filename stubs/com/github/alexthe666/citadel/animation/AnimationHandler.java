@@ -1,5 +1,5 @@
-// Stand-in for Citadel's AnimationHandler: starts an entity on NO_ANIMATION, advances its animation tick and ends the
-// animation at its duration.
+// Stand-in for Citadel's AnimationHandler: starts an entity on NO_ANIMATION, advances its animation tick while it is below the
+// duration and ends the animation when the tick reaches it.
 package com.github.alexthe666.citadel.animation;
 
 public enum AnimationHandler {
@@ -13,8 +13,8 @@ public enum AnimationHandler {
             return;
         }
         if (animation == IAnimatedEntity.NO_ANIMATION) return;
-        entity.setAnimationTick(entity.getAnimationTick() + 1);
-        if (entity.getAnimationTick() >= animation.getDuration()) {
+        if (entity.getAnimationTick() < animation.getDuration()) entity.setAnimationTick(entity.getAnimationTick() + 1);
+        if (entity.getAnimationTick() == animation.getDuration()) {
             entity.setAnimationTick(0);
             entity.setAnimation(IAnimatedEntity.NO_ANIMATION);
         }
