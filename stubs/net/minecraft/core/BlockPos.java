@@ -33,7 +33,7 @@ public class BlockPos extends Vec3i {
 
     /**
      * Every position of the inclusive box between the two corners, x fastest, then z, then y. Each
-     * iterator reuses one mutable position: copy it (immutable()) to keep it.
+     * iterator reuses one mutable position: copy it to keep it.
      */
     public static Iterable<BlockPos> m_121976_(int x1, int y1, int z1, int x2, int y2, int z2) {
         int minX = Math.min(x1, x2), minY = Math.min(y1, y2), minZ = Math.min(z1, z2);
@@ -76,11 +76,6 @@ public class BlockPos extends Vec3i {
         return new BlockPos(x + side.getStepX(), y + side.getStepY(), z + side.getStepZ());
     }
 
-    /** This position as an immutable one, safe to keep as a map key. */
-    public BlockPos immutable() {
-        return this;
-    }
-
     public static class MutableBlockPos extends BlockPos {
         public MutableBlockPos() {
             super(0, 0, 0);
@@ -108,11 +103,6 @@ public class BlockPos extends Vec3i {
             this.y = y;
             this.z = z;
             return this;
-        }
-
-        @Override
-        public BlockPos immutable() {
-            return new BlockPos(x, y, z);
         }
     }
 }

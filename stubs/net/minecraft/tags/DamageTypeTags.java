@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DamageTypeTags: the damage type tags the mod checks.
+// Stand-in for Minecraft's DamageTypeTags: the damage type tags the mod and the stand-in check.
 package net.minecraft.tags;
 
 import net.minecraft.core.registries.Registries;
@@ -11,4 +11,7 @@ public class DamageTypeTags {
 
     /** minecraft:is_projectile */
     public static final TagKey<DamageType> f_268524_ = TagKey.create(Registries.DAMAGE_TYPE, new ResourceLocation("is_projectile"));
+
+    /** minecraft:bypasses_armor (the stand-in's own reading; the mod does not check it) */
+    public static final TagKey<DamageType> BYPASSES_ARMOR = TagKey.create(Registries.DAMAGE_TYPE, new ResourceLocation("bypasses_armor"));
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RenderSystem: no GL. The blend state is kept because the Tesselator records it with
+// Stand-in for Minecraft's RenderSystem: no GL. The blend function is kept because the Tesselator records it with
 // each drawn batch; shader, depth and clear calls have nothing to act on and do nothing.
 package com.mojang.blaze3d.systems;
 
@@ -7,16 +7,13 @@ import java.util.function.Supplier;
 import net.minecraft.client.renderer.ShaderInstance;
 
 public class RenderSystem {
-    private static boolean blend;
     private static GlStateManager.SourceFactor blendSource = GlStateManager.SourceFactor.SRC_ALPHA;
     private static GlStateManager.DestFactor blendDest = GlStateManager.DestFactor.ONE_MINUS_SRC_ALPHA;
 
     public static void enableBlend() {
-        blend = true;
     }
 
     public static void disableBlend() {
-        blend = false;
     }
 
     public static void setShader(Supplier<ShaderInstance> supplier) {
@@ -44,10 +41,6 @@ public class RenderSystem {
     }
 
     public static void depthMask(boolean write) {
-    }
-
-    public static boolean isBlendEnabled() {
-        return blend;
     }
 
     public static GlStateManager.SourceFactor blendSource() {

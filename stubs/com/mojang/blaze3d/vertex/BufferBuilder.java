@@ -3,31 +3,20 @@ package com.mojang.blaze3d.vertex;
 
 public class BufferBuilder extends VertexRecorder {
     private VertexFormat.Mode mode;
-    private VertexFormat format;
 
     public void m_166779_(VertexFormat.Mode mode, VertexFormat format) {
         if (building()) throw new IllegalStateException("already building");
         clear();
         this.mode = mode;
-        this.format = format;
     }
 
     public boolean building() {
         return mode != null;
     }
 
-    public VertexFormat.Mode mode() {
-        return mode;
-    }
-
-    public VertexFormat format() {
-        return format;
-    }
-
     /** Ends the batch: the builder is free for the next begin. */
     void finish() {
         mode = null;
-        format = null;
         clear();
     }
 }

@@ -49,11 +49,6 @@ public class PoseStack {
         m_252880_((float) x, (float) y, (float) z);
     }
 
-    /** Number of entries: 1 when every push has been popped. */
-    public int depth() {
-        return stack.size();
-    }
-
     public static class Pose {
         private final Matrix4f pose;
         private final Matrix3f normal;

@@ -1,6 +1,5 @@
 // Stand-in helper: one vertex as a recording VertexConsumer kept it (position already transformed).
 package com.mojang.blaze3d.vertex;
 
-public record RecordedVertex(float x, float y, float z, float r, float g, float b, float a,
-                             float u, float v, int overlay, int light, float nx, float ny, float nz) {
+public record RecordedVertex(float x, float y, float z, float r, float a) {
 }

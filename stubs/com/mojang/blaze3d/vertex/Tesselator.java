@@ -22,8 +22,7 @@ public class Tesselator {
 
     public void m_85914_() {
         if (!builder.building()) throw new IllegalStateException("not building");
-        drawn.add(new Batch(builder.mode(), builder.format(), List.copyOf(builder.vertices()),
-                RenderSystem.isBlendEnabled(), RenderSystem.blendSource(), RenderSystem.blendDest()));
+        drawn.add(new Batch(List.copyOf(builder.vertices()), RenderSystem.blendSource(), RenderSystem.blendDest()));
         builder.finish();
     }
 
@@ -37,7 +36,6 @@ public class Tesselator {
     }
 
     /** A drawn batch with the blend state it was drawn under. */
-    public record Batch(VertexFormat.Mode mode, VertexFormat format, List<RecordedVertex> vertices,
-                        boolean blend, GlStateManager.SourceFactor source, GlStateManager.DestFactor dest) {
+    public record Batch(List<RecordedVertex> vertices, GlStateManager.SourceFactor source, GlStateManager.DestFactor dest) {
     }
 }

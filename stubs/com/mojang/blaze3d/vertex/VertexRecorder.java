@@ -8,18 +8,14 @@ import java.util.List;
 public class VertexRecorder implements VertexConsumer {
     private final List<RecordedVertex> vertices = new ArrayList<>();
     private boolean started;
-    private float x, y, z, r = 1, g = 1, b = 1, a = 1, u, v, nx, ny = 1, nz;
-    private int overlay, light;
+    private float x, y, z, r = 1, a = 1;
 
     @Override
     public VertexConsumer vertex(float x, float y, float z) {
         this.x = x;
         this.y = y;
         this.z = z;
-        r = g = b = a = 1;
-        u = v = nx = nz = 0;
-        ny = 1;
-        overlay = light = 0;
+        r = a = 1;
         started = true;
         return this;
     }
@@ -27,43 +23,34 @@ public class VertexRecorder implements VertexConsumer {
     @Override
     public VertexConsumer m_85950_(float r, float g, float b, float a) {
         this.r = r;
-        this.g = g;
-        this.b = b;
         this.a = a;
         return this;
     }
 
     @Override
     public VertexConsumer m_7421_(float u, float v) {
-        this.u = u;
-        this.v = v;
         return this;
     }
 
     @Override
     public VertexConsumer m_86008_(int packedOverlay) {
-        overlay = packedOverlay;
         return this;
     }
 
     @Override
     public VertexConsumer m_85969_(int packedLight) {
-        light = packedLight;
         return this;
     }
 
     @Override
     public VertexConsumer m_5601_(float nx, float ny, float nz) {
-        this.nx = nx;
-        this.ny = ny;
-        this.nz = nz;
         return this;
     }
 
     @Override
     public void m_5752_() {
         if (!started) throw new IllegalStateException("endVertex without a vertex");
-        vertices.add(new RecordedVertex(x, y, z, r, g, b, a, u, v, overlay, light, nx, ny, nz));
+        vertices.add(new RecordedVertex(x, y, z, r, a));
         started = false;
     }
 

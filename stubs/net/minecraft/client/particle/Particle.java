@@ -7,65 +7,76 @@ import net.minecraft.util.RandomSource;
 
 public abstract class Particle {
     protected final ClientLevel level;
-    protected final RandomSource random = RandomSource.m_216327_();
-    protected double xo, yo, zo;
-    protected double x, y, z;
-    protected double xd, yd, zd;
-    protected int age;
+    protected final RandomSource f_107223_ = RandomSource.m_216327_();
+    protected double f_107209_, f_107210_, f_107211_;
+    protected double f_107212_, f_107213_, f_107214_;
+    protected double f_107215_, f_107216_, f_107217_;
+    protected int f_107224_;
     /** Ticks it lives; subclasses set their own. */
-    protected int lifetime = 20;
+    protected int f_107225_ = 20;
     /** Blocks per tick squared taken off the upward speed each tick. */
-    protected float gravity;
+    protected float f_107226_;
     /** Share of the velocity kept each tick. */
-    protected float friction = 1;
-    protected float alpha = 1;
+    protected float f_172258_ = 1;
+    protected float f_107230_ = 1;
     private boolean removed;
     private ParticleOptions options;
 
     protected Particle(ClientLevel level, double x, double y, double z) {
         this.level = level;
         setPos(x, y, z);
-        xo = x;
-        yo = y;
-        zo = z;
+        f_107209_ = x;
+        f_107210_ = y;
+        f_107211_ = z;
     }
 
+    /** The velocity given is only a hint: each component gets some noise, then the whole is scaled to a small random speed. */
     protected Particle(ClientLevel level, double x, double y, double z, double dx, double dy, double dz) {
         this(level, x, y, z);
-        xd = dx;
-        yd = dy;
-        zd = dz;
+        f_107215_ = dx + (f_107223_.m_188501_() * 2 - 1) * 0.4;
+        f_107216_ = dy + (f_107223_.m_188501_() * 2 - 1) * 0.4;
+        f_107217_ = dz + (f_107223_.m_188501_() * 2 - 1) * 0.4;
+        double length = Math.sqrt(f_107215_ * f_107215_ + f_107216_ * f_107216_ + f_107217_ * f_107217_);
+        double scale = length == 0 ? 0 : (0.05 + f_107223_.m_188501_() * 0.1) / length;
+        f_107215_ *= scale;
+        f_107216_ *= scale;
+        f_107217_ *= scale;
     }
 
-    public abstract ParticleRenderType getRenderType();
+    public abstract ParticleRenderType m_7556_();
 
-    public void tick() {
-        xo = x;
-        yo = y;
-        zo = z;
-        if (age++ >= lifetime) {
-            remove();
+    /** No light engine: the light of open sky by day (sky 15, block 0). */
+    public int m_6355_(float partialTick) {
+        return 15 << 20;
+    }
+
+    public void m_5989_() {
+        f_107209_ = f_107212_;
+        f_107210_ = f_107213_;
+        f_107211_ = f_107214_;
+        if (f_107224_++ >= f_107225_) {
+            m_107274_();
             return;
         }
-        yd -= gravity;
-        move(xd, yd, zd);
-        xd *= friction;
-        yd *= friction;
-        zd *= friction;
+        f_107216_ -= f_107226_;
+        move(f_107215_, f_107216_, f_107217_);
+        f_107215_ *= f_172258_;
+        f_107216_ *= f_172258_;
+        f_107217_ *= f_172258_;
     }
 
     /** No collision: particles pass through blocks. */
     public void move(double dx, double dy, double dz) {
-        setPos(x + dx, y + dy, z + dz);
+        setPos(f_107212_ + dx, f_107213_ + dy, f_107214_ + dz);
     }
 
     public void setPos(double x, double y, double z) {
-        this.x = x;
-        this.y = y;
-        this.z = z;
+        f_107212_ = x;
+        f_107213_ = y;
+        f_107214_ = z;
     }
 
-    public void remove() {
+    public void m_107274_() {
         removed = true;
     }
 
@@ -83,38 +94,38 @@ public abstract class Particle {
     }
 
     public double getX() {
-        return x;
+        return f_107212_;
     }
 
     public double getY() {
-        return y;
+        return f_107213_;
     }
 
     public double getZ() {
-        return z;
+        return f_107214_;
     }
 
     public double getXd() {
-        return xd;
+        return f_107215_;
     }
 
     public double getYd() {
-        return yd;
+        return f_107216_;
     }
 
     public double getZd() {
-        return zd;
+        return f_107217_;
     }
 
     public int getAge() {
-        return age;
+        return f_107224_;
     }
 
     public int getLifetime() {
-        return lifetime;
+        return f_107225_;
     }
 
     public float getAlpha() {
-        return alpha;
+        return f_107230_;
     }
 }

@@ -42,7 +42,7 @@ public class ParticleEngine {
     @SuppressWarnings("unchecked")
     public Particle createParticle(ClientLevel level, ParticleOptions options, double x, double y, double z, double dx, double dy, double dz) {
         ParticleProvider<ParticleOptions> provider = (ParticleProvider<ParticleOptions>) providers.get(options.getType());
-        Particle particle = provider == null ? null : provider.createParticle(options, level, x, y, z, dx, dy, dz);
+        Particle particle = provider == null ? null : provider.m_6966_(options, level, x, y, z, dx, dy, dz);
         if (particle != null) {
             particle.setOptions(options);
             particles.add(particle);
@@ -52,7 +52,7 @@ public class ParticleEngine {
 
     public void tick() {
         for (Particle particle : List.copyOf(particles)) {
-            particle.tick();
+            particle.m_5989_();
         }
         particles.removeIf(p -> !p.isAlive());
     }

@@ -6,5 +6,5 @@ import net.minecraft.core.particles.ParticleOptions;
 
 public interface ParticleProvider<T extends ParticleOptions> {
     /** The particle, or null for none. */
-    Particle createParticle(T options, ClientLevel level, double x, double y, double z, double dx, double dy, double dz);
+    Particle m_6966_(T options, ClientLevel level, double x, double y, double z, double dx, double dy, double dz);
 }

@@ -6,20 +6,13 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.util.RandomSource;
 
 public class SpriteSet {
-    private final ResourceLocation id;
     private final List<String> sprites;
 
     public SpriteSet(ResourceLocation id, List<String> sprites) {
         if (sprites.isEmpty()) {
             throw new IllegalArgumentException("Sprite set " + id + " needs a sprite");
         }
-        this.id = id;
         this.sprites = List.copyOf(sprites);
-    }
-
-    /** The particle type id the set belongs to. */
-    public ResourceLocation getId() {
-        return id;
     }
 
     /** The sprite for that point of a life: the first at age 0, the last at the lifetime. */

@@ -6,7 +6,7 @@ import net.minecraft.client.multiplayer.ClientLevel;
 public abstract class TextureSheetParticle extends Particle {
     protected String sprite;
     /** Half the quad's side, in blocks. */
-    protected float quadSize = 0.1F;
+    protected float f_107663_ = 0.1F;
 
     protected TextureSheetParticle(ClientLevel level, double x, double y, double z) {
         super(level, x, y, z);
@@ -16,18 +16,18 @@ public abstract class TextureSheetParticle extends Particle {
         super(level, x, y, z, dx, dy, dz);
     }
 
-    public void pickSprite(SpriteSet sprites) {
-        sprite = sprites.get(random);
+    public void m_108335_(SpriteSet sprites) {
+        sprite = sprites.get(f_107223_);
     }
 
     /** Shows the set's sprite for the particle's age, so the set plays through over its life. */
-    public void setSpriteFromAge(SpriteSet sprites) {
+    public void m_108339_(SpriteSet sprites) {
         if (isAlive()) {
-            sprite = sprites.get(age, lifetime);
+            sprite = sprites.get(f_107224_, f_107225_);
         }
     }
 
     public float getSize() {
-        return quadSize;
+        return f_107663_;
     }
 }

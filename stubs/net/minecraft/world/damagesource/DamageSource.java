@@ -15,10 +15,6 @@ public class DamageSource {
         this.causing = causing;
     }
 
-    public DamageType type() {
-        return type;
-    }
-
     public Entity m_7640_() {
         return direct;
     }
@@ -31,7 +27,7 @@ public class DamageSource {
         return type.tags().contains(tag);
     }
 
-    /** The kill command's damage ignores armour and the hurt cooldown. */
+    /** The kill command's damage ignores the hurt cooldown. */
     public boolean bypassesInvulnerability() {
         return type == DamageSources.GENERIC_KILL;
     }

@@ -12,10 +12,10 @@ public class DamageSources {
     static final DamageType MOB_ATTACK = new DamageType("mob", Set.of());
     static final DamageType PLAYER_ATTACK = new DamageType("player", Set.of());
     static final DamageType EXPLOSION = new DamageType("explosion", Set.of(DamageTypeTags.f_268415_));
-    static final DamageType MAGIC = new DamageType("magic", Set.of());
-    static final DamageType FALL = new DamageType("fall", Set.of());
-    static final DamageType ON_FIRE = new DamageType("onFire", Set.of());
-    static final DamageType GENERIC_KILL = new DamageType("genericKill", Set.of());
+    static final DamageType MAGIC = new DamageType("magic", Set.of(DamageTypeTags.BYPASSES_ARMOR));
+    static final DamageType FALL = new DamageType("fall", Set.of(DamageTypeTags.BYPASSES_ARMOR));
+    static final DamageType ON_FIRE = new DamageType("onFire", Set.of(DamageTypeTags.BYPASSES_ARMOR));
+    static final DamageType GENERIC_KILL = new DamageType("genericKill", Set.of(DamageTypeTags.BYPASSES_ARMOR));
 
     public DamageSource m_269333_(LivingEntity attacker) {
         return new DamageSource(MOB_ATTACK, attacker, attacker);

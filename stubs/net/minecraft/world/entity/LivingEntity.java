@@ -9,6 +9,7 @@ import java.util.Map;
 
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.sounds.SoundEvent;
+import net.minecraft.tags.DamageTypeTags;
 import net.minecraft.util.Mth;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
@@ -154,7 +155,7 @@ public abstract class LivingEntity extends Entity {
             f_19802_ = 20;
             hurtTime = 10;
         }
-        if (!bypass) {
+        if (!source.m_269533_(DamageTypeTags.BYPASSES_ARMOR)) {
             float armor = (float) m_21133_(Attributes.f_22284_);
             taken *= 1.0F - Mth.m_14036_(armor - taken / 2.0F, armor * 0.2F, 20.0F) / 25.0F;
         }

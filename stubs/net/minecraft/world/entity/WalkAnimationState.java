@@ -21,10 +21,6 @@ public class WalkAnimationState {
         return position - speed * (1.0F - partialTicks);
     }
 
-    public float speed() {
-        return speed;
-    }
-
     public float speed(float partialTicks) {
         return speedOld + (speed - speedOld) * partialTicks;
     }

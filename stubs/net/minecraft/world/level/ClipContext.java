@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ClipContext: a block ray from one point to another, what blocks and fluids stop it, and who casts it.
+// Stand-in for Minecraft's ClipContext: a block ray from one point to another, what blocks and fluids stop it.
 package net.minecraft.world.level;
 
 import net.minecraft.core.BlockPos;
@@ -13,14 +13,12 @@ public class ClipContext {
     private final Vec3 to;
     private final ClipContext.Block block;
     private final ClipContext.Fluid fluid;
-    private final Entity entity;
 
     public ClipContext(Vec3 from, Vec3 to, ClipContext.Block block, ClipContext.Fluid fluid, Entity entity) {
         this.from = from;
         this.to = to;
         this.block = block;
         this.fluid = fluid;
-        this.entity = entity;
     }
 
     public Vec3 getFrom() {
@@ -29,11 +27,6 @@ public class ClipContext {
 
     public Vec3 getTo() {
         return to;
-    }
-
-    /** The entity casting the ray (may be null). */
-    public Entity getEntity() {
-        return entity;
     }
 
     /** The shape of the block at pos that stops this ray. */

@@ -55,18 +55,6 @@ public class AABB {
                 && f_82290_ < other.f_82293_ && f_82293_ > other.f_82290_;
     }
 
-    /** Narrows range [enter, leave] to where start + t*delta is within [min, max]; false if it becomes empty. */
-    private static boolean slab(double start, double delta, double min, double max, double[] range) {
-        if (delta == 0) {
-            return start >= min && start <= max;
-        }
-        double t1 = (min - start) / delta;
-        double t2 = (max - start) / delta;
-        range[0] = Math.max(range[0], Math.min(t1, t2));
-        range[1] = Math.min(range[1], Math.max(t1, t2));
-        return range[0] <= range[1];
-    }
-
     @Override
     public boolean equals(Object o) {
         return o instanceof AABB b && b.f_82288_ == f_82288_ && b.f_82289_ == f_82289_ && b.f_82290_ == f_82290_

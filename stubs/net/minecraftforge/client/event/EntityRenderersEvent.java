@@ -6,6 +6,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 import java.util.function.Supplier;
+import net.minecraft.client.model.EntityModel;
 import net.minecraft.client.model.geom.ModelLayerLocation;
 import net.minecraft.client.model.geom.builders.LayerDefinition;
 import net.minecraft.client.renderer.entity.EntityRenderer;
@@ -13,6 +14,7 @@ import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.client.renderer.entity.LivingEntityRenderer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
 import net.minecraftforge.eventbus.api.Event;
 
 public class EntityRenderersEvent extends Event {
@@ -50,9 +52,10 @@ public class EntityRenderersEvent extends Event {
             this.skins = skins;
         }
 
-        /** The living renderer built for this type, or null when there is none or it is not a living one. */
-        public LivingEntityRenderer<?, ?> getRenderer(EntityType<?> type) {
-            return renderers.get(type) instanceof LivingEntityRenderer<?, ?> living ? living : null;
+        /** The renderer built for this type, or null when there is none; one of another kind fails the cast. */
+        @SuppressWarnings("unchecked")
+        public <T extends LivingEntity, R extends LivingEntityRenderer<T, ? extends EntityModel<T>>> R getRenderer(EntityType<? extends T> type) {
+            return (R) renderers.get(type);
         }
 
         /** The player skin names: "default" and "slim". */

@@ -9,13 +9,11 @@ import net.minecraftforge.eventbus.api.Event;
 public class RenderGuiOverlayEvent extends Event {
     private final Window window;
     private final GuiGraphics guiGraphics;
-    private final float partialTick;
     private final VanillaGuiOverlay overlay;
 
     protected RenderGuiOverlayEvent(Window window, GuiGraphics guiGraphics, float partialTick, VanillaGuiOverlay overlay) {
         this.window = window;
         this.guiGraphics = guiGraphics;
-        this.partialTick = partialTick;
         this.overlay = overlay;
     }
 
@@ -25,10 +23,6 @@ public class RenderGuiOverlayEvent extends Event {
 
     public GuiGraphics getGuiGraphics() {
         return guiGraphics;
-    }
-
-    public float getPartialTick() {
-        return partialTick;
     }
 
     public VanillaGuiOverlay getOverlay() {

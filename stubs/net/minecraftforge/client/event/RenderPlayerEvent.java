@@ -11,14 +11,10 @@ import net.minecraftforge.eventbus.api.Event;
 public class RenderPlayerEvent extends Event {
     private final Player player;
     private final LivingEntityRenderer<Player, HumanoidModel<Player>> renderer;
-    private final float partialTick;
-    private final PoseStack poseStack;
 
     protected RenderPlayerEvent(Player player, LivingEntityRenderer<Player, HumanoidModel<Player>> renderer, float partialTick, PoseStack poseStack, MultiBufferSource multiBufferSource, int packedLight) {
         this.player = player;
         this.renderer = renderer;
-        this.partialTick = partialTick;
-        this.poseStack = poseStack;
     }
 
     public Player getEntity() {
@@ -27,14 +23,6 @@ public class RenderPlayerEvent extends Event {
 
     public LivingEntityRenderer<Player, HumanoidModel<Player>> getRenderer() {
         return renderer;
-    }
-
-    public float getPartialTick() {
-        return partialTick;
-    }
-
-    public PoseStack getPoseStack() {
-        return poseStack;
     }
 
     /** Before the player is drawn; cancelling skips the draw. */

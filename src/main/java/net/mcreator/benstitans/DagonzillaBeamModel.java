@@ -21,13 +21,9 @@ public class DagonzillaBeamModel extends AdvancedEntityModel<Entity> {
     private final AdvancedModelBox bulb;
     private final AdvancedModelBox crown;
     private final AdvancedModelBox[] flares;
-    /**
-     * Crown turn per tick in radians, used by m_6973_.
-     */
-    private final float spinSpeed;
 
     public DagonzillaBeamModel() {
-        this(4, 1.0F, 0.15F);
+        this(4, 1.0F);
     }
 
     /**
@@ -35,10 +31,9 @@ public class DagonzillaBeamModel extends AdvancedEntityModel<Entity> {
      * they show 2 × flareCount points. flareLength scales the blades' reach along and across the
      * axis (1 reaches 2 blocks along the beam before the renderer's width scale).
      */
-    protected DagonzillaBeamModel(int flareCount, float flareLength, float spinSpeed) {
+    protected DagonzillaBeamModel(int flareCount, float flareLength) {
         this.texWidth = 64;
         this.texHeight = 64;
-        this.spinSpeed = spinSpeed;
         root = new AdvancedModelBox(this);
         root.setRotationPoint(0.0F, 0.0F, 0.0F);
         // Core column from the cap's origin to the beam's end (24 pixels = 1.5 blocks).
@@ -75,16 +70,8 @@ public class DagonzillaBeamModel extends AdvancedEntityModel<Entity> {
         poseStack.m_85849_();
     }
 
-    /**
-     * Spins the crown about the beam axis with time, the bulb turning the other way at half the
-     * speed. ageInTicks is the only input used; the cap has no limbs or head.
-     */
     @Override
-    public void m_6973_(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {
-        this.resetToDefaultPose();
-        this.crown.rotateAngleY += ageInTicks * this.spinSpeed;
-        this.bulb.rotateAngleY -= ageInTicks * this.spinSpeed * 0.5F;
-    }
+    public void m_6973_(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) { }
 
     @Override
     public Iterable<BasicModelPart> parts() {

@@ -27,7 +27,7 @@ public class DagonzillaEvolvedExplosionParticle extends DagonzillaExplosionParti
 		}
 
 		@Override
-		public Particle createParticle(SimpleParticleType type, ClientLevel level, double x, double y, double z, double dx, double dy, double dz) {
+		public Particle m_6966_(SimpleParticleType type, ClientLevel level, double x, double y, double z, double dx, double dy, double dz) {
 			return new DagonzillaEvolvedExplosionParticle(level, x, y, z, this.sprites);
 		}
 	}

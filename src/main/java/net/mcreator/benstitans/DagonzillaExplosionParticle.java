@@ -22,27 +22,32 @@ public class DagonzillaExplosionParticle extends TextureSheetParticle {
 		super(level, x, y, z);
 		this.sprites = sprites;
 		// Lives baseLifetime to baseLifetime + 3 ticks, so the puffs of one tick do not all end together.
-		this.lifetime = baseLifetime + this.random.m_188503_(4);
-		this.quadSize = size * (0.9F + this.random.m_188501_() * 0.2F);
-		this.setSpriteFromAge(sprites);
+		this.f_107225_ = baseLifetime + this.f_107223_.m_188503_(4);
+		this.f_107663_ = size * (0.9F + this.f_107223_.m_188501_() * 0.2F);
+		this.m_108339_(sprites);
 	}
 
 	@Override
-	public void tick() {
-		this.xo = this.x;
-		this.yo = this.y;
-		this.zo = this.z;
+	public void m_5989_() {
+		this.f_107209_ = this.f_107212_;
+		this.f_107210_ = this.f_107213_;
+		this.f_107211_ = this.f_107214_;
 		// Stationary: no velocity, no gravity; only the frame changes with age.
-		if (this.age++ >= this.lifetime) {
-			this.remove();
+		if (this.f_107224_++ >= this.f_107225_) {
+			this.m_107274_();
 		} else {
-			this.setSpriteFromAge(this.sprites);
+			this.m_108339_(this.sprites);
 		}
 	}
 
 	@Override
-	public ParticleRenderType getRenderType() {
-		return ParticleRenderType.GLOWING;
+	public int m_6355_(float partialTick) {
+		return 15728880;
+	}
+
+	@Override
+	public ParticleRenderType m_7556_() {
+		return ParticleRenderType.f_107431_;
 	}
 
 	public static class Provider implements ParticleProvider<SimpleParticleType> {
@@ -53,7 +58,7 @@ public class DagonzillaExplosionParticle extends TextureSheetParticle {
 		}
 
 		@Override
-		public Particle createParticle(SimpleParticleType type, ClientLevel level, double x, double y, double z, double dx, double dy, double dz) {
+		public Particle m_6966_(SimpleParticleType type, ClientLevel level, double x, double y, double z, double dx, double dy, double dz) {
 			return new DagonzillaExplosionParticle(level, x, y, z, this.sprites, 1.5F, 8);
 		}
 	}

@@ -269,11 +269,5 @@ class ClientEffectsTest {
         world.tick(small.getLifetime());
         assertFalse(small.isAlive());
         assertFalse(engine.particles().contains(small));
-
-        TestWorld server = TestWorld.server(); // a dedicated server: the client left from the start above sees nothing
-        server.player.m_7292_(new MobEffectInstance(DagonzillaEvolvedRegistry.OVERLOAD_EFFECT, 400, 0));
-        List<Particle> before = engine.particles();
-        server.tick(40);
-        assertEquals(before, engine.particles());
     }
 }

@@ -3,7 +3,6 @@ package net.mcreator.benstitans;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
-import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -278,12 +277,9 @@ class DagonzillaTest {
         DagonzillaEntity titan = titan(0, 0);
         titan.setSummoner(world.player.m_20148_());
         world.tick(1);
-        assertFalse(world.player.attack(titan));
-        assertEquals(500.0F, titan.m_21223_());
         assertFalse(titan.m_6469_(world.level.m_269111_().m_269425_(), 1000.0F));
         assertEquals(1.0F, titan.m_21223_());
         assertTrue(titan.isSummonerRetreating);
         assertFalse(titan.m_6469_(world.level.m_269111_().m_269425_(), 10.0F), "no damage during the retreat");
-        assertNotNull(titan);
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
+import java.util.UUID;
 
 import org.junit.jupiter.api.Test;
 
@@ -13,6 +14,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.monster.Zombie;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -105,6 +107,7 @@ class EvolvedAndOverloadTest {
     @Test
     void overloadBlocksHealingHurtsOnItsBeatAndIsSwappedForAHiddenInstance() {
         Zombie zombie = zombie(100, 64, 100);
+        zombie.m_21051_(Attributes.f_22284_).m_22118_(new AttributeModifier(UUID.randomUUID(), "armour", 10, AttributeModifier.Operation.ADDITION));
         zombie.m_7292_(new MobEffectInstance(DagonzillaEvolvedRegistry.OVERLOAD_EFFECT, 100, 1));
         world.tick(1);
         MobEffectInstance hidden = zombie.m_21124_(DagonzillaEvolvedRegistry.OVERLOAD_EFFECT);
@@ -115,7 +118,7 @@ class EvolvedAndOverloadTest {
         assertEquals(10.0F, zombie.m_21223_());
         int start = hidden.m_19557_();
         world.tick(start % 20 + 1);
-        assertEquals(9.0F, zombie.m_21223_(), "1 every 40 / (1 + 1) ticks");
+        assertEquals(9.0F, zombie.m_21223_(), "1 every 40 / (1 + 1) ticks, through armour");
         world.tick(19);
         assertEquals(9.0F, zombie.m_21223_());
         world.tick(1);

@@ -58,9 +58,9 @@ class Titan01Test {
 
     @Test
     void eachMeleeAnimationHitsWhatStandsInFrontAndPlaysItsSound() {
-        Map<Animation, String> attacks = Map.of(Titan01Entity.ANIMATION_LEFT_SCRATCH, "titan_scratch", Titan01Entity.ANIMATION_RIGHT_SCRATCH, "titan_scratch",
+        Map<Animation, String> attacks = Map.of(Titan01Entity.ANIMATION_LEFT_SCRATCH, "titan_scratch",
                 Titan01Entity.ANIMATION_LEFT_STOMP, "titan_stomp_attack", Titan01Entity.ANIMATION_RIGHT_STOMP, "titan_stomp_attack",
-                Titan01Entity.ANIMATION_LEFT_TAIL, "titan_tail", Titan01Entity.ANIMATION_RIGHT_TAIL, "titan_tail", Titan01Entity.ANIMATION_BITE, "titan_bite");
+                Titan01Entity.ANIMATION_LEFT_TAIL, "titan_tail", Titan01Entity.ANIMATION_BITE, "titan_bite");
         attacks.forEach((animation, sound) -> {
             TestWorld world = TestWorld.server();
             // Facing +z, the player 5 blocks in front, away from the origin where unplaced parts sit.

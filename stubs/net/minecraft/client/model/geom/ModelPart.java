@@ -53,10 +53,6 @@ public class ModelPart {
         poseStack.m_85849_();
     }
 
-    public List<Cube> cubes() {
-        return cubes;
-    }
-
     /** Rotates about Z, then Y, then X (the order model parts use); zero angles leave the pose alone. */
     public static void applyRotation(PoseStack poseStack, float xRot, float yRot, float zRot) {
         if (xRot != 0 || yRot != 0 || zRot != 0) poseStack.m_252781_(new Quaternionf().rotationZYX(zRot, yRot, xRot));

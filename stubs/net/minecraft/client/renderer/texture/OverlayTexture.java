@@ -13,12 +13,4 @@ public class OverlayTexture {
     public static int pack(int u, int v) {
         return u | v << 16;
     }
-
-    public static int u(int packed) {
-        return packed & 0xFFFF;
-    }
-
-    public static int v(int packed) {
-        return packed >>> 16;
-    }
 }

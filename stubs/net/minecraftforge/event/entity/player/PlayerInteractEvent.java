@@ -19,6 +19,11 @@ public class PlayerInteractEvent extends Event {
         this.pos = pos;
     }
 
+    /** The kinds the stand-in does not post are only matched with instanceof. */
+    private PlayerInteractEvent() {
+        this(null, null, null);
+    }
+
     public Player getEntity() {
         return player;
     }
@@ -55,10 +60,6 @@ public class PlayerInteractEvent extends Event {
 
     /** Right-click with an item in the air; cancelling it stops the item from being used. */
     public static class RightClickItem extends PlayerInteractEvent {
-        public RightClickItem(Player player, InteractionHand hand) {
-            super(player, hand, player.m_20183_());
-        }
-
         @Override
         public boolean isCancelable() {
             return true;
@@ -67,8 +68,5 @@ public class PlayerInteractEvent extends Event {
 
     /** Right-click with an empty hand on nothing; it cannot be cancelled. */
     public static class RightClickEmpty extends PlayerInteractEvent {
-        public RightClickEmpty(Player player, InteractionHand hand) {
-            super(player, hand, player.m_20183_());
-        }
     }
 }

@@ -36,7 +36,7 @@ public class OverloadLayerRegistry {
 
     private static void attachToMob(EntityRenderersEvent.AddLayers event, EntityType<?> type) {
         try {
-            LivingEntityRenderer<?, ?> renderer = event.getRenderer(type);
+            LivingEntityRenderer<?, ?> renderer = event.getRenderer((EntityType) type);
             if (renderer != null) {
                 // Raw types are needed because the renderer's generic parameters are unknown here
                 @SuppressWarnings({"unchecked", "rawtypes"})

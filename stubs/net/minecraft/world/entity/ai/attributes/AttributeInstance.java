@@ -19,10 +19,6 @@ public class AttributeInstance {
         return attribute;
     }
 
-    public double getBaseValue() {
-        return baseValue;
-    }
-
     public boolean m_22109_(AttributeModifier modifier) {
         return modifiers.containsKey(modifier.getId());
     }

@@ -20,22 +20,30 @@ public class NeonDustParticle extends TextureSheetParticle {
 
 	protected NeonDustParticle(ClientLevel level, double x, double y, double z, double dx, double dy, double dz, SpriteSet sprites, float size) {
 		super(level, x, y, z, dx, dy, dz);
-		this.friction = 0.9F;
-		this.gravity = 0.0F;
-		this.lifetime = 20 + this.random.m_188503_(10);
-		this.quadSize = size * (0.75F + this.random.m_188501_() * 0.5F);
-		this.pickSprite(sprites);
+		this.f_107215_ = dx;
+		this.f_107216_ = dy;
+		this.f_107217_ = dz;
+		this.f_172258_ = 0.9F;
+		this.f_107226_ = 0.0F;
+		this.f_107225_ = 20 + this.f_107223_.m_188503_(10);
+		this.f_107663_ = size * (0.75F + this.f_107223_.m_188501_() * 0.5F);
+		this.m_108335_(sprites);
 	}
 
 	@Override
-	public void tick() {
-		super.tick();
-		this.alpha = Math.max(0.0F, 1.0F - (float) this.age / (float) this.lifetime);
+	public void m_5989_() {
+		super.m_5989_();
+		this.f_107230_ = Math.max(0.0F, 1.0F - (float) this.f_107224_ / (float) this.f_107225_);
 	}
 
 	@Override
-	public ParticleRenderType getRenderType() {
-		return ParticleRenderType.GLOWING;
+	public int m_6355_(float partialTick) {
+		return 15728880;
+	}
+
+	@Override
+	public ParticleRenderType m_7556_() {
+		return ParticleRenderType.f_107431_;
 	}
 
 	public static class Provider implements ParticleProvider<SimpleParticleType> {
@@ -46,7 +54,7 @@ public class NeonDustParticle extends TextureSheetParticle {
 		}
 
 		@Override
-		public Particle createParticle(SimpleParticleType type, ClientLevel level, double x, double y, double z, double dx, double dy, double dz) {
+		public Particle m_6966_(SimpleParticleType type, ClientLevel level, double x, double y, double z, double dx, double dy, double dz) {
 			return new NeonDustParticle(level, x, y, z, dx, dy, dz, this.sprites, 0.3F);
 		}
 	}
@@ -59,7 +67,7 @@ public class NeonDustParticle extends TextureSheetParticle {
 		}
 
 		@Override
-		public Particle createParticle(SimpleParticleType type, ClientLevel level, double x, double y, double z, double dx, double dy, double dz) {
+		public Particle m_6966_(SimpleParticleType type, ClientLevel level, double x, double y, double z, double dx, double dy, double dz) {
 			return new NeonDustParticle(level, x, y, z, dx, dy, dz, this.sprites, 0.1F);
 		}
 	}

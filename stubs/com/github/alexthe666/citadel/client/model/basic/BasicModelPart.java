@@ -4,7 +4,6 @@ package com.github.alexthe666.citadel.client.model.basic;
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.blaze3d.vertex.VertexConsumer;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import net.minecraft.client.model.geom.ModelPart;
 
@@ -47,14 +46,6 @@ public class BasicModelPart {
 
     protected float textureHeight() {
         return 32;
-    }
-
-    public List<ModelPart.Cube> boxes() {
-        return Collections.unmodifiableList(boxes);
-    }
-
-    public List<BasicModelPart> children() {
-        return Collections.unmodifiableList(children);
     }
 
     /** Moves the pose to this part's pivot and turns it by the part's angles. */
