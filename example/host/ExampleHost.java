@@ -1,6 +1,6 @@
 // The host example: plays the game for the mod on the stand-in. It loads the mod as Forge does (a client start),
-// opens a world with one ordinary player and a client view, and reads console lines (see README) until end of
-// input, printing the host log.
+// opens a world with one ordinary player and a client view (a frame drawn after each tick), and reads console
+// lines (see README) until end of input, printing the host log.
 package host;
 
 import java.io.BufferedReader;
@@ -8,14 +8,19 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.lang.reflect.Field;
 import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
 import java.util.UUID;
 
 import com.github.alexthe666.citadel.animation.Animation;
 import com.github.alexthe666.citadel.animation.IAnimatedEntity;
 import com.mojang.authlib.GameProfile;
+import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.particle.Particle;
 import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.client.renderer.RenderType;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
 import net.minecraft.core.BlockPos;
@@ -45,6 +50,7 @@ public class ExampleHost {
     private final GameProfile profile = new GameProfile(UUID.randomUUID(), "Player");
     private MinecraftServer server;
     private ServerPlayer player;
+    private Minecraft.Frame frame;
 
     public static void main(String[] args) throws IOException {
         HostLog.echo = System.out::println;
@@ -103,6 +109,7 @@ public class ExampleHost {
                     }
                     Minecraft.m_91087_().f_91074_.moveTo(player.m_20185_(), player.m_20186_(), player.m_20189_(), player.m_146908_(), player.m_146909_());
                     Minecraft.m_91087_().tick();
+                    frame = Minecraft.m_91087_().renderFrame();
                 }
                 System.out.println("time " + level.m_46467_());
             }
@@ -141,8 +148,39 @@ public class ExampleHost {
                     each.entities().forEach(e -> System.out.println(describe(e)));
                 }
             }
+            case "frame" -> printFrame();
+            case "key" -> {
+                KeyMapping key = Minecraft.m_91087_().f_91066_.keyMapping(w[1]);
+                if (w.length < 3 || w[2].equals("down")) {
+                    key.press();
+                }
+                if (w.length < 3 || w[2].equals("up")) {
+                    key.release();
+                }
+            }
             default -> System.out.println("unknown line: " + w[0]);
         }
+    }
+
+    /** What the last frame showed, and the client's live particles. */
+    private void printFrame() {
+        if (frame == null) {
+            System.out.println("no frame yet");
+            return;
+        }
+        System.out.printf("camera yaw %.2f pitch %.2f roll %.2f%n", frame.camera().getYaw(), frame.camera().getPitch(), frame.camera().getRoll());
+        frame.entities().forEach((entity, types) -> {
+            System.out.println("drawn " + entity + ":");
+            for (Map.Entry<RenderType, Integer> type : types.entrySet()) {
+                System.out.println("  " + type.getValue() + " vertices " + type.getKey());
+            }
+        });
+        System.out.println("overlay quads " + frame.overlay().stream().mapToInt(batch -> batch.vertices().size() / 4).sum());
+        Map<String, Integer> particles = new TreeMap<>();
+        for (Particle particle : Minecraft.m_91087_().getParticleEngine().particles()) {
+            particles.merge(String.valueOf(ForgeRegistries.PARTICLE_TYPES.getKey(particle.getOptions().getType())), 1, Integer::sum);
+        }
+        System.out.println("particles " + particles);
     }
 
     private List<Entity> targets(String target) {

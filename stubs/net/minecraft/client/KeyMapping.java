@@ -34,6 +34,11 @@ public class KeyMapping {
         clicks++;
     }
 
+    /** The host lets the key go. */
+    public void release() {
+        down = false;
+    }
+
     public String getName() {
         return name;
     }

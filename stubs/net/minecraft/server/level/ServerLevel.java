@@ -1,6 +1,9 @@
 // Stand-in for Minecraft's ServerLevel: a dimension on the server, with its saved-data storage, entity lookup by
-// UUID, sounds and particles sent to the client viewing it, and Forge's level tick events around its tick.
+// UUID, its entities, sounds and particles sent to the client viewing it, and Forge's level tick events around its tick.
 package net.minecraft.server.level;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.ClientLevel;
@@ -15,6 +18,8 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -28,6 +33,8 @@ import net.minecraftforge.fml.loading.FMLEnvironment;
 public class ServerLevel extends Level {
     private final MinecraftServer server;
     private final DimensionDataStorage dataStorage;
+    private final Map<Entity, Entity> clientCopies = new HashMap<>();
+    private ClientLevel trackedView;
 
     /** saved: this dimension's part of the saved world. */
     public ServerLevel(MinecraftServer server, ResourceKey<Level> dimension, CompoundTag saved) {
@@ -107,6 +114,84 @@ public class ServerLevel extends Level {
         MinecraftForge.EVENT_BUS.post(new TickEvent.LevelTickEvent(TickEvent.Phase.START, this));
         super.tick();
         MinecraftForge.EVENT_BUS.post(new TickEvent.LevelTickEvent(TickEvent.Phase.END, this));
+        sendEntities();
+    }
+
+    @Override
+    public boolean m_7967_(Entity entity) {
+        boolean added = super.m_7967_(entity);
+        if (added && clientView() != trackedView) {
+            sendEntities();
+        } else if (added && trackedView != null) {
+            sendEntity(entity, trackedView);
+        }
+        return added;
+    }
+
+    /** The client copy of one of this level's entities, or null when it has none. */
+    public Entity clientCopy(Entity entity) {
+        return clientCopies.get(entity);
+    }
+
+    /**
+     * As the game's entity tracker does: the client viewing this dimension gets a copy of each entity here (its
+     * parts are not sent: a copy has its own); copies follow their entity and go when it goes. The server's own
+     * player is the client's local player.
+     */
+    private void sendEntities() {
+        ClientLevel view = clientView();
+        if (view != trackedView) {
+            clientCopies.clear();
+            trackedView = view;
+        }
+        if (view == null) {
+            return;
+        }
+        clientCopies.entrySet().removeIf(copy -> {
+            if (copy.getKey().m_213877_()) {
+                copy.getValue().m_142687_(copy.getKey().getRemovalReason());
+            }
+            return copy.getKey().m_213877_();
+        });
+        for (Entity entity : entities()) {
+            sendEntity(entity, view);
+        }
+    }
+
+    /**
+     * A new entity gets its copy, made by its own type with its id, UUID, position, rotation and active effects;
+     * a known one's copy takes its position, rotation and changed synced data.
+     */
+    private void sendEntity(Entity entity, ClientLevel view) {
+        LocalPlayer local = Minecraft.m_91087_().f_91074_;
+        Entity copy = clientCopies.get(entity);
+        if (entity.m_213877_() || local != null && local.m_20148_().equals(entity.m_20148_())) {
+            return;
+        }
+        if (copy == null) {
+            copy = entity.m_6095_().m_20615_(view);
+            if (copy == null) {
+                return;
+            }
+            copy.setId(entity.m_19879_());
+            copy.setUUID(entity.m_20148_());
+            copy.moveTo(entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), entity.m_146908_(), entity.m_146909_());
+            if (entity instanceof LivingEntity living && copy instanceof LivingEntity livingCopy) {
+                for (MobEffectInstance effect : living.getActiveEffects()) {
+                    livingCopy.m_7292_(new MobEffectInstance(effect.m_19544_(), effect.m_19557_(), effect.m_19564_(), effect.m_19571_(), effect.m_19572_(), effect.m_19575_()));
+                }
+            }
+            clientCopies.put(entity, copy);
+            view.m_7967_(copy);
+        }
+        copy.m_6034_(entity.m_20185_(), entity.m_20186_(), entity.m_20189_());
+        copy.m_146922_(entity.m_146908_());
+        copy.m_146926_(entity.m_146909_());
+        if (entity instanceof LivingEntity living && copy instanceof LivingEntity livingCopy) {
+            livingCopy.f_20883_ = living.f_20883_;
+            livingCopy.f_20885_ = living.f_20885_;
+        }
+        entity.m_20088_().syncTo(copy.m_20088_());
     }
 
     /** Restores the game time and adds the entities saved in this level's part of the saved world. */

@@ -110,6 +110,11 @@ public abstract class Entity {
         return id;
     }
 
+    /** A client copy takes the id of its server entity, as the game's spawn packet gives it. */
+    public void setId(int id) {
+        this.id = id;
+    }
+
     public UUID m_20148_() {
         return uuid;
     }

@@ -5,6 +5,7 @@ package net.minecraft.world.entity;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import net.minecraft.nbt.CompoundTag;
@@ -233,12 +234,18 @@ public abstract class LivingEntity extends Entity {
         MobEffectInstance old = effects.get(instance.m_19544_());
         if (old == null) {
             effects.put(instance.m_19544_(), instance);
-            HostLog.record("effect " + instance + " added to " + this);
+            if (!m_9236_().f_46443_) {
+                HostLog.record("effect " + instance + " added to " + this);
+            }
         } else if (!old.update(instance)) {
             return false;
         }
         MinecraftForge.EVENT_BUS.post(new MobEffectEvent.Added(this, old, instance, null));
         return true;
+    }
+
+    public Collection<MobEffectInstance> getActiveEffects() {
+        return List.copyOf(effects.values());
     }
 
     public boolean m_21023_(MobEffect effect) {

@@ -15,7 +15,6 @@ import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.blaze3d.vertex.RecordedVertex;
 import net.mcreator.benstitans.client.OverloadGlowLayer;
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.renderer.MultiBufferSource.BufferSource;
 import net.minecraft.client.renderer.culling.Frustum;
 import net.minecraft.client.renderer.entity.EntityRenderDispatcher;
@@ -26,7 +25,7 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.phys.Vec3;
 
-/** Client-side entities drawn through their registered renderers into recording buffers. */
+/** The client's copies of server entities drawn through their registered renderers into recording buffers. */
 class RenderingTest {
     private static final Vec3 CAMERA = new Vec3(0, 70, -40);
     /** From behind the titans (which face +Z), looking along +Z. */
@@ -36,20 +35,14 @@ class RenderingTest {
     private static final Frustum PAST_TAIL = new Frustum(new Vec3(-20, 66, -40), -90, 0, 30, 256);
     private final TestWorld world = TestWorld.client();
 
-    private static <T extends Entity> T onClient(EntityType<T> type, double x, double y, double z) {
-        ClientLevel view = Minecraft.m_91087_().f_91073_;
-        T entity = type.m_20615_(view);
-        entity.moveTo(x, y, z, 0, 0);
-        view.m_7967_(entity);
-        return entity;
+    /** The client copy of a server entity, as the client tracks it. */
+    @SuppressWarnings("unchecked")
+    private static <T extends Entity> T copy(T server) {
+        return (T) Minecraft.m_91087_().f_91073_.getEntity(server.m_20148_());
     }
 
-    /** Ticks the game n times, each time sending the server entity's changed synced values to its client copy. */
-    private void tick(int n, Entity server, Entity client) {
-        for (int i = 0; i < n; i++) {
-            world.tick(1);
-            server.m_20088_().syncTo(client.m_20088_());
-        }
+    private <T extends Entity> T onClient(EntityType<T> type, double x, double y, double z) {
+        return copy(world.spawn(type, x, y, z));
     }
 
     private static BufferSource draw(Entity entity) {
@@ -102,7 +95,7 @@ class RenderingTest {
     @Test
     void dagonzillaDrawsBodyOverlayGlowStatesAndBeam() {
         DagonzillaEntity server = world.spawn(DagonzillaRegistry.DAGONZILLA, 0, 64, 0);
-        DagonzillaEntity titan = onClient(DagonzillaRegistry.DAGONZILLA, 0, 64, 0);
+        DagonzillaEntity titan = copy(server);
         // 33 boxes; charged, the 23 that are not legs or arms glow.
         BufferSource buffers = draw(titan);
         assertEquals(33 * 24, drawn(buffers, "entity_cutout_no_cull", "entities/dagonzilla").size());
@@ -134,21 +127,21 @@ class RenderingTest {
         titan.setAnimation(IAnimatedEntity.NO_ANIMATION);
 
         server.setFiring(true);
-        tick(4, server, titan);
+        world.tick(4);
         buffers = draw(titan);
         assertTrue(drawn(buffers, "dagonzilla_blinding", "entities/dagonzilla_glow_powered").size() > 23 * 24, "bloom and wave");
         assertBeam(buffers, "dagonzilla", titan.mouthWorldPos, titan.getClientBeamEndPosition(0));
         server.setFiring(false);
-        tick(2, server, titan);
+        world.tick(2);
         assertTrue(hasBeam(draw(titan)), "fading");
-        tick(10, server, titan);
+        world.tick(10);
         assertFalse(hasBeam(draw(titan)));
     }
 
     @Test
     void evolvedTitanDrawsBodyGlowStatesPulseAndBeam() {
         DagonzillaEvolvedEntity server = world.spawn(DagonzillaEvolvedRegistry.DAGONZILLAEVOLVED, 0, 64, 0);
-        DagonzillaEvolvedEntity titan = onClient(DagonzillaEvolvedRegistry.DAGONZILLAEVOLVED, 0, 64, 0);
+        DagonzillaEvolvedEntity titan = copy(server);
         BufferSource buffers = draw(titan);
         assertEquals(55 * 24, drawn(buffers, "entity_cutout_no_cull", "entities/dagonzilla_evolved").size());
         assertEquals(37 * 24, drawn(buffers, "dagonzillaevolved_blinding", "entities/dagonzilla_evolved_glow").size());
@@ -170,10 +163,10 @@ class RenderingTest {
         titan.setAnimation(IAnimatedEntity.NO_ANIMATION);
 
         server.setFiring(true);
-        tick(4, server, titan);
+        world.tick(4);
         assertBeam(draw(titan), "dagonzillaevolved", titan.mouthWorldPos, titan.getClientBeamEndPosition(0));
         server.setFiring(false);
-        tick(12, server, titan);
+        world.tick(12);
         assertFalse(hasBeam(draw(titan)));
     }
 
@@ -273,8 +266,8 @@ class RenderingTest {
     @Test
     void titanIsDrawnWhileItsTailOrBeamIsInView() {
         DagonzillaEntity server = world.spawn(DagonzillaRegistry.DAGONZILLA, 0, 64, 0);
-        DagonzillaEntity titan = onClient(DagonzillaRegistry.DAGONZILLA, 0, 64, 0);
-        tick(2, server, titan);
+        DagonzillaEntity titan = copy(server);
+        world.tick(2);
         assertFalse(ON_TAIL.m_113029_(titan.m_6921_()));
         assertTrue(drawnIn(titan, ON_TAIL));
         assertFalse(drawnIn(titan, PAST_TAIL));
@@ -282,7 +275,7 @@ class RenderingTest {
         Frustum alongBeam = new Frustum(new Vec3(0, 72, 100), 0, 0, 30, 256);
         assertFalse(drawnIn(titan, alongBeam));
         server.setFiring(true);
-        tick(3, server, titan);
+        world.tick(3);
         BufferSource buffers = new BufferSource();
         assertTrue(EntityRenderDispatcher.get().render(titan, alongBeam, 0, new PoseStack(), buffers, 0xF000F0));
         assertTrue(hasBeam(buffers));
