@@ -123,14 +123,17 @@ public class Minecraft {
             PoseStack poseStack = new PoseStack();
             Camera camera = new Camera(eye);
             MinecraftForge.EVENT_BUS.post(new RenderLevelStageEvent(RenderLevelStageEvent.Stage.AFTER_CUTOUT_BLOCKS, poseStack, 0, camera));
+            Map<RenderType, Integer> before = vertexCounts(buffers);
             for (Entity entity : f_91073_.entities()) {
-                Map<RenderType, Integer> before = vertexCounts(buffers);
                 if (entity != f_91074_ && EntityRenderDispatcher.get().render(entity, frustum, 0, poseStack, buffers, 15728880)) {
+                    Map<RenderType, Integer> after = vertexCounts(buffers);
                     Map<RenderType, Integer> added = new LinkedHashMap<>();
-                    vertexCounts(buffers).forEach((type, count) -> {
-                        if (count > before.getOrDefault(type, 0)) added.put(type, count - before.getOrDefault(type, 0));
-                    });
+                    for (Map.Entry<RenderType, Integer> count : after.entrySet()) {
+                        int previous = before.getOrDefault(count.getKey(), 0);
+                        if (count.getValue() > previous) added.put(count.getKey(), count.getValue() - previous);
+                    }
                     drawn.put(entity, added);
+                    before = after;
                 }
             }
             MinecraftForge.EVENT_BUS.post(new RenderLevelStageEvent(RenderLevelStageEvent.Stage.AFTER_ENTITIES, poseStack, 0, camera));
