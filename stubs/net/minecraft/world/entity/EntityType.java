@@ -62,13 +62,7 @@ public class EntityType<T extends Entity> {
     }
 
     public static class Builder<T extends Entity> {
-        public static final EntityType<Zombie> ZOMBIE = Builder.<Zombie>m_20704_(Zombie::new, MobCategory.MONSTER).m_20699_(0.6F, 1.95F).m_20712_("zombie");
-    public static final EntityType<Wolf> WOLF = Builder.<Wolf>m_20704_(Wolf::new, MobCategory.CREATURE).m_20699_(0.6F, 0.85F).m_20712_("wolf");
-    public static final EntityType<Horse> HORSE = Builder.<Horse>m_20704_(Horse::new, MobCategory.CREATURE).m_20699_(1.4F, 1.6F).m_20712_("horse");
-    public static final EntityType<EnderDragon> ENDER_DRAGON = Builder.<EnderDragon>m_20704_(EnderDragon::new, MobCategory.MONSTER)
-            .m_20699_(16.0F, 8.0F).m_20712_("ender_dragon");
-
-    private final EntityFactory<T> factory;
+        private final EntityFactory<T> factory;
         private final MobCategory category;
         private EntityDimensions dimensions = EntityDimensions.m_20395_(0.6F, 1.8F);
 
