@@ -88,6 +88,11 @@ public class CompoundTag implements Tag {
         return values.get(key) instanceof CompoundTag c ? c : new CompoundTag();
     }
 
+    /** The list under the key, or an empty one; the stand-in's lists are not typed, so the element type (10 = compound) is not checked. */
+    public ListTag m_128437_(String key, int type) {
+        return values.get(key) instanceof ListTag l ? l : new ListTag();
+    }
+
     public boolean m_128403_(String key) {
         return values.get(key) instanceof int[] a && a.length == 4;
     }

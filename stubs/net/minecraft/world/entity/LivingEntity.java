@@ -9,6 +9,9 @@ import java.util.List;
 import java.util.Map;
 
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.Tag;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.tags.DamageTypeTags;
 import net.minecraft.util.Mth;
@@ -32,6 +35,7 @@ import net.minecraftforge.event.entity.living.LivingHealEvent;
 import net.minecraftforge.event.entity.living.LivingKnockBackEvent;
 import net.minecraftforge.event.entity.living.MobEffectEvent;
 import net.minecraftforge.fml.HostLog;
+import net.minecraftforge.registries.ForgeRegistries;
 
 public abstract class LivingEntity extends Entity {
     private final Map<Attribute, AttributeInstance> attributes = new LinkedHashMap<>();
@@ -74,6 +78,11 @@ public abstract class LivingEntity extends Entity {
     @Override
     protected void m_7380_(CompoundTag tag) {
         tag.m_128350_("Health", health);
+        if (!effects.isEmpty()) {
+            ListTag active = new ListTag();
+            effects.values().forEach(instance -> active.add(saveEffect(instance)));
+            tag.m_128365_("ActiveEffects", active);
+        }
     }
 
     @Override
@@ -81,6 +90,26 @@ public abstract class LivingEntity extends Entity {
         if (tag.m_128441_("Health")) {
             health = tag.m_128457_("Health");
         }
+        for (Tag saved : tag.m_128437_("ActiveEffects", 10)) {
+            CompoundTag e = (CompoundTag) saved;
+            MobEffect effect = ForgeRegistries.MOB_EFFECTS.getValue(new ResourceLocation(e.m_128461_("Id")));
+            if (effect != null) {
+                effects.put(effect, new MobEffectInstance(effect, e.m_128451_("Duration"), e.m_128451_("Amplifier"),
+                        e.m_128471_("Ambient"), e.m_128471_("ShowParticles"), e.m_128471_("ShowIcon")));
+            }
+        }
+    }
+
+    /** An active effect as the game saves it in the entity's ActiveEffects list. */
+    private static CompoundTag saveEffect(MobEffectInstance instance) {
+        CompoundTag e = new CompoundTag();
+        e.m_128359_("Id", ForgeRegistries.MOB_EFFECTS.getKey(instance.m_19544_()).toString());
+        e.m_128405_("Amplifier", instance.m_19564_());
+        e.m_128405_("Duration", instance.m_19557_());
+        e.m_128379_("Ambient", instance.m_19571_());
+        e.m_128379_("ShowParticles", instance.m_19572_());
+        e.m_128379_("ShowIcon", instance.m_19575_());
+        return e;
     }
 
     // Attributes
