@@ -21,6 +21,7 @@ public abstract class Mob extends LivingEntity {
     public PathNavigation f_21344_;
     private LivingEntity target;
     private int ambientSoundTime;
+    private boolean noAi;
 
     protected Mob(EntityType<? extends Mob> type, Level level) {
         super(type, level);
@@ -35,8 +36,16 @@ public abstract class Mob extends LivingEntity {
     protected void m_8099_() {
     }
 
+    /** With no AI the mob's goals, navigation and controls stand still; it still ticks, falls and is hurt. */
+    public void m_21557_(boolean noAi) {
+        this.noAi = noAi;
+    }
+
     @Override
     protected void serverAiStep() {
+        if (noAi) {
+            return;
+        }
         f_21346_.tick();
         f_21345_.tick();
         f_21344_.tick();

@@ -266,6 +266,8 @@ class RenderingTest {
     @Test
     void titanIsDrawnWhileItsTailOrBeamIsInView() {
         DagonzillaEntity server = world.spawn(DagonzillaRegistry.DAGONZILLA, 0, 64, 0);
+        // No AI: a wander would turn it off the heading the views are set along.
+        server.m_21557_(true);
         DagonzillaEntity titan = copy(server);
         world.tick(2);
         assertFalse(ON_TAIL.m_113029_(titan.m_6921_()));

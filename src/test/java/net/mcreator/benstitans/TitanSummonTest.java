@@ -81,7 +81,10 @@ class TitanSummonTest {
         TitanSummonerEntity summoner = ritual(world.player, jukebox);
         assertTrue(hasRecord(world.level, jukebox));
         assertTrue(Math.abs(summoner.m_20185_() - 3.5) <= 24 && Math.abs(summoner.m_20189_() - 3.5) <= 24);
-        assertEquals(64.0, summoner.m_20186_(), "on the ground");
+        // On the ground, which in the jukebox's own column is the jukebox.
+        assertEquals(summoner.m_20183_().m_7495_().equals(jukebox) ? 65.0 : 64.0, summoner.m_20186_(), "on the ground");
+        // Its place is random; held 12 east of the jukebox, so that its shaft and the titan rising in it spare the jukebox.
+        summoner.m_6034_(jukebox.m_123341_() + 12.5, 64, jukebox.m_123343_() + 0.5);
         BlockPos rim = new BlockPos((int) Math.floor(summoner.m_20185_()) + 4, 80, (int) Math.floor(summoner.m_20189_()));
         world.level.m_46597_(rim, Blocks.STONE.m_49966_());
         world.level.m_46597_(rim.m_7918_(0, 0, 1), Blocks.STONE.m_49966_());
