@@ -75,6 +75,8 @@ public class TitanSummonerEntity extends Entity {
       // The position is packed into one long, and line 78 unpacks it, so the two calls must stay a
       // matching pair.
       if (this.jukeboxPos != null) tag.m_128356_("JukeboxPos", this.jukeboxPos.m_121878_());
+      // The ritual's steps run by tick count, so it is kept for a reload to go on where it was.
+      tag.m_128405_("RitualTicks", this.f_19797_);
    }
 
    @Override
@@ -85,6 +87,7 @@ public class TitanSummonerEntity extends Entity {
       this.setInverted(tag.m_128471_("Inverted")); 
       this.setIsEvolved(tag.m_128471_("IsEvolved"));
       if (tag.m_128441_("JukeboxPos")) this.jukeboxPos = BlockPos.m_122022_(tag.m_128454_("JukeboxPos"));
+      this.f_19797_ = tag.m_128451_("RitualTicks");
    }
 
    // The disc was taken out of the jukebox before the ritual finished: shatter it into fragments.

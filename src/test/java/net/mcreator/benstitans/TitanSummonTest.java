@@ -151,7 +151,13 @@ class TitanSummonTest {
         ritual(world.player, new BlockPos(3, 64, 3));
         BlockPos second = new BlockPos(-5, 64, -5);
         assertRefused(world.player, second);
-        world.tick(530);
+        world.tick(350);
+        // Saved after the titan rose and took the disc, the ritual goes on where it was: no abort, the lock kept.
+        ServerLevel midRitual = new MinecraftServer(world.server.save()).m_129783_();
+        midRitual.m_7654_().tickServer();
+        assertEquals(1, all(midRitual, TitanSummonerEntity.class).stream().filter(s -> !s.m_213877_()).count());
+        assertEquals("minecraft:overworld", DagonzillaGlobalData.get(midRitual).activeDimension);
+        world.tick(180);
         DagonzillaEntity titan = all(world.level, DagonzillaEntity.class).get(0);
         assertRefused(world.player, second);
         titan.m_21153_(321.0F);
