@@ -1352,7 +1352,7 @@ public class DagonzillaEntity extends Monster implements IAnimatedEntity, IBeamF
 		// A Dagonzilla that is tackling or pulsing is never knocked back by this.
 		if (target instanceof DagonzillaEntity dagonTarget && (dagonTarget.getAnimation() == ANIMATION_TRAMPLE || dagonTarget.getAnimation() == ANIMATION_NUCLEAR_PULSE)) return;
 
-		LivingKnockBackEvent event = ForgeHooks.onLivingKnockBack(this, (float) strength, x, z);
+		LivingKnockBackEvent event = ForgeHooks.onLivingKnockBack(target, (float) strength, x, z);
 		if (event.isCanceled()) return;
 		strength = event.getStrength();
 		x = event.getRatioX();

@@ -1407,7 +1407,7 @@ public class DagonzillaEvolvedEntity extends Monster implements IAnimatedEntity,
          }
       }
 
-      LivingKnockBackEvent event = ForgeHooks.onLivingKnockBack(this, (float)strength, x, z);
+      LivingKnockBackEvent event = ForgeHooks.onLivingKnockBack(target, (float)strength, x, z);
       if (!event.isCanceled()) {
          strength = event.getStrength();
          x = event.getRatioX();

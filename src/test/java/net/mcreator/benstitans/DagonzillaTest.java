@@ -87,9 +87,11 @@ class DagonzillaTest {
         assertTrue(zombie.m_20184_().f_82481_ > 0, "knocked away from the titan");
 
         Zombie second = world.spawn(EntityType.ZOMBIE, 2.2, 64, 1.2);
+        TestWorld.cancelKnockBackOf(second);
         zombie.f_19802_ = 0;
         play(titan, DagonzillaEntity.ANIMATION_LEFT_STOMP, 18);
         assertEquals(10.0F, second.m_21223_());
+        assertTrue(Math.hypot(second.m_20184_().f_82479_, second.m_20184_().f_82481_) < 0.1, "its own knockback handler holds it");
         assertTrue(TestWorld.logged("sound benstitans:titan_stomp_attack"));
     }
 

@@ -45,10 +45,12 @@ class EvolvedAndOverloadTest {
         assertEquals(750.0F, titan.m_21223_());
         assertEquals(10.0, titan.m_21133_(Attributes.f_22284_));
         Zombie zombie = zombie(0, 64, 5);
+        TestWorld.cancelKnockBackOf(zombie);
         titan.setAnimation(DagonzillaEvolvedEntity.ANIMATION_BITE);
         titan.setAnimationTick(0);
         world.tick(10);
         assertTrue(TestWorld.logged("hurt minecraft:zombie#" + zombie.m_19879_() + " by 55.0"));
+        assertTrue(Math.hypot(zombie.m_20184_().f_82479_, zombie.m_20184_().f_82481_) < 0.1, "its own knockback handler holds it");
     }
 
     @Test

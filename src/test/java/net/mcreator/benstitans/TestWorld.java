@@ -14,6 +14,9 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.living.LivingKnockBackEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.HostLog;
 import net.minecraftforge.fml.ModLoader;
 import net.minecraftforge.network.simple.SimpleChannel;
@@ -68,6 +71,16 @@ final class TestWorld {
     /** Whether the host log has a line containing the text. */
     static boolean logged(String text) {
         return HostLog.lines().stream().anyMatch(line -> line.contains(text));
+    }
+
+    /** As another mod's handler may, cancels every knockback of the entity. */
+    static void cancelKnockBackOf(Entity entity) {
+        MinecraftForge.EVENT_BUS.register(new Object() {
+            @SubscribeEvent
+            public void onKnockBack(LivingKnockBackEvent event) {
+                event.setCanceled(event.getEntity() == entity);
+            }
+        });
     }
 
     /** Advances the server (and the client, on a client start) by n ticks. */
