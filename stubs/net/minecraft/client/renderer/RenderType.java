@@ -10,9 +10,11 @@ import net.minecraft.resources.ResourceLocation;
 public abstract class RenderType extends RenderStateShard {
     private static final Map<String, RenderType> NAMED = new HashMap<>();
     private static final TransparencyStateShard NO_TRANSPARENCY = new TransparencyStateShard("no_transparency");
+    private final VertexFormat.Mode mode;
 
     public RenderType(String name, VertexFormat format, VertexFormat.Mode mode, int bufferSize, boolean affectsCrumbling, boolean sortOnUpload, Runnable setupState, Runnable clearState) {
         super(name);
+        this.mode = mode;
     }
 
     public static RenderType.CompositeRenderType m_173215_(String name, VertexFormat format, VertexFormat.Mode mode, int bufferSize, boolean affectsCrumbling, boolean sortOnUpload, RenderType.CompositeState state) {
@@ -55,6 +57,11 @@ public abstract class RenderType extends RenderStateShard {
     private static CompositeState.CompositeStateBuilder entityState(ResourceLocation texture, TransparencyStateShard transparency) {
         return CompositeState.m_110628_().m_173292_(f_173073_).m_173290_(new TextureStateShard(texture, false, false))
                 .m_110685_(transparency).m_110661_(f_110110_).m_110677_(f_110154_);
+    }
+
+    /** How its vertices are grouped into primitives: three to a triangle, four to a quad. */
+    public VertexFormat.Mode mode() {
+        return mode;
     }
 
     /** The state it was built from, or null. */

@@ -54,7 +54,7 @@ public class DagonzillaEvolvedGlowLayer extends RenderLayer<DagonzillaEvolvedEnt
                     .m_110661_(f_110110_)
                     .m_110687_(f_110115_)
                     .m_110691_(false);
-            return m_173215_("dagonzillaevolved_energy_rays", DefaultVertexFormat.f_85815_, VertexFormat.Mode.QUADS, 256, false, true, state);
+            return m_173215_("dagonzillaevolved_energy_rays", DefaultVertexFormat.f_85815_, VertexFormat.Mode.TRIANGLES, 256, false, true, state);
         }
     }
 

@@ -262,7 +262,7 @@ public class DagonzillaGlowLayer extends RenderLayer<DagonzillaEntity, Dagonzill
 
       public static RenderType getEnergyRays() {
          RenderType.CompositeState state = RenderType.CompositeState.m_110628_().m_173292_(f_173091_).m_110685_(f_110136_).m_110661_(f_110110_).m_110687_(f_110115_).m_110691_(false);
-         return m_173215_("dagonzilla_energy_rays", DefaultVertexFormat.f_85815_, VertexFormat.Mode.QUADS, 256, false, true, state);
+         return m_173215_("dagonzilla_energy_rays", DefaultVertexFormat.f_85815_, VertexFormat.Mode.TRIANGLES, 256, false, true, state);
       }
    }
 }

@@ -13,6 +13,7 @@ import org.junit.jupiter.api.Test;
 import com.github.alexthe666.citadel.animation.IAnimatedEntity;
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.blaze3d.vertex.RecordedVertex;
+import com.mojang.blaze3d.vertex.VertexFormat;
 import net.mcreator.benstitans.client.OverloadGlowLayer;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.MultiBufferSource.BufferSource;
@@ -56,6 +57,12 @@ class RenderingTest {
         ResourceLocation location = new ResourceLocation("benstitans", "textures/" + texture + ".png");
         return buffers.renderTypes().stream().filter(t -> t.name().equals(typeName) && location.equals(t.texture()))
                 .flatMap(t -> buffers.vertices(t).stream()).toList();
+    }
+
+    /** How many vertices the energy rays of this type name have; they are drawn as triangles, three vertices each. */
+    private static int rayVertices(BufferSource buffers, String typeName) {
+        assertTrue(buffers.renderTypes().stream().filter(t -> t.name().equals(typeName)).allMatch(t -> t.mode() == VertexFormat.Mode.TRIANGLES));
+        return buffers.vertices(typeName).size();
     }
 
     private static Vec3 at(RecordedVertex v) {
@@ -113,7 +120,7 @@ class RenderingTest {
         // The pulse half way through its charge: 9 rays of 9 vertices.
         titan.setAnimation(DagonzillaEntity.ANIMATION_NUCLEAR_PULSE);
         titan.setAnimationTick(71);
-        assertEquals(81, draw(titan).vertices("dagonzilla_energy_rays").size());
+        assertEquals(81, rayVertices(draw(titan), "dagonzilla_energy_rays"));
         titan.setAnimation(IAnimatedEntity.NO_ANIMATION);
         titan.setNuclearStacks(0);
 
@@ -152,7 +159,7 @@ class RenderingTest {
         List<RecordedVertex> overlay = drawn(buffers, "dagonzillaevolved_blinding", "entities/dagonzilla_evolved_pulsing");
         assertEquals(55 * 24, overlay.size());
         assertEquals(0.0625f, overlay.get(0).r(), 1e-4);
-        assertEquals(81, buffers.vertices("dagonzillaevolved_energy_rays").size());
+        assertEquals(81, rayVertices(buffers, "dagonzillaevolved_energy_rays"));
         titan.setAnimation(IAnimatedEntity.NO_ANIMATION);
 
         titan.setAnimation(DagonzillaEvolvedEntity.ANIMATION_PREPARE_BREATH);
@@ -200,7 +207,7 @@ class RenderingTest {
         assertEquals(0, draw(blue).vertexCount());
         BufferSource buffers = draw(closing);
         assertEquals(8, width(drawn(buffers, "dagonzilla_alpha_additive", "effect/titan_portal_blue")), 1e-3);
-        assertEquals(20 * 9, buffers.vertices("dagonzillaevolved_energy_rays").size());
+        assertEquals(20 * 9, rayVertices(buffers, "dagonzillaevolved_energy_rays"));
         assertFalse(hasBeam(buffers));
 
         world.tick(195);
