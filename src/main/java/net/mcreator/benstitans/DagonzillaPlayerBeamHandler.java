@@ -38,6 +38,7 @@ import net.minecraftforge.client.event.RenderLevelStageEvent;
 import net.minecraftforge.client.event.RenderPlayerEvent;
 import net.minecraftforge.event.ForgeEventFactory;
 import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
@@ -221,6 +222,14 @@ public class DagonzillaPlayerBeamHandler {
             player.getPersistentData().m_128405_("DagonBeamState", 0);
             INSTANCE.send(PacketDistributor.TRACKING_ENTITY_AND_SELF.with(() -> player), new S2C_SyncBeam(player.m_20148_(), 0));
         }
+    }
+
+    // A player who leaves while holding the charge never sends its release, and the flag is kept
+    // with the player; it is cleared so that the beam does not charge and fire on its own after a
+    // rejoin, where the next tick ends the charge and syncs state 0.
+    @SubscribeEvent
+    public static void onPlayerLoggedOut(PlayerEvent.PlayerLoggedOutEvent event) {
+        event.getEntity().getPersistentData().m_128379_("DagonBeamCharging", false);
     }
 
     // Server side: damages entities along the beam and breaks blocks at its end
