@@ -716,8 +716,8 @@ public class DagonzillaEntity extends Monster implements IAnimatedEntity, IBeamF
 					// After 1200 ticks (60 s) with no live target, the summoned titan starts its
 					// retreat.
 					if (allyIdleTimer > 1200) {
-						this.isSummonerRetreating = true;
 						this.m_6710_(null);
+						this.isSummonerRetreating = true;
 						this.retreatTimer = 0;
 					}
 				}
@@ -1173,8 +1173,8 @@ public class DagonzillaEntity extends Monster implements IAnimatedEntity, IBeamF
 		}
 
 		// Stored for m_267651_, which measures movement since this point.
-		this.lastStompX = this.f_19854_;
-		this.lastStompZ = this.f_19856_;
+		this.lastStompX = this.m_20185_();
+		this.lastStompZ = this.m_20189_();
 	}
 
 

@@ -663,8 +663,8 @@ public class DagonzillaEvolvedEntity extends Monster implements IAnimatedEntity,
                ++this.allyIdleTimer;
                // After 1200 ticks (60 seconds) without a live target, the summoner retreat starts.
                if (this.allyIdleTimer > 1200) {
-                  this.isSummonerRetreating = true;
                   this.m_6710_((LivingEntity)null);
+                  this.isSummonerRetreating = true;
                   this.retreatTimer = 0;
                }
             }
@@ -1225,8 +1225,8 @@ public class DagonzillaEvolvedEntity extends Monster implements IAnimatedEntity,
 
       // These values feed next tick's walk-speed calculation. The early returns in this method
       // skip them, so after one of those the next distance spans two ticks.
-      this.lastStompX = this.f_19854_;
-      this.lastStompZ = this.f_19856_;
+      this.lastStompX = this.m_20185_();
+      this.lastStompZ = this.m_20189_();
    }
 
    public boolean hurtEntitiesAround(Vec3 center, float radius, float damageAmount, float knockbackAmount, boolean stretchY) {

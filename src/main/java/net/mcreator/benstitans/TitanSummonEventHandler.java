@@ -106,13 +106,14 @@ public class TitanSummonEventHandler {
                 if (!foundFloor) targetY = 50;
             } else if (event.getLevel().m_46472_() == net.minecraft.world.level.Level.f_46429_) {
                 // Inverted placement. If the random column is blocked at click height, it uses the
-                // clicked column instead and scans up below y 120 for a ceiling.
+                // clicked column instead, from above the jukebox, and scans up below y 120 for a
+                // ceiling.
                 inverted = true;
                 BlockPos.MutableBlockPos mutablePos = new BlockPos.MutableBlockPos(targetX, pos.m_123342_(), targetZ);
                 if (event.getLevel().m_8055_(mutablePos).m_280555_()) {
                     targetX = pos.m_123341_();
                     targetZ = pos.m_123343_();
-                    mutablePos.m_122178_(targetX, pos.m_123342_(), targetZ);
+                    mutablePos.m_122178_(targetX, pos.m_123342_() + 1, targetZ);
                 }
                 boolean foundCeiling = false;
                 while (mutablePos.m_123342_() < 120) {
