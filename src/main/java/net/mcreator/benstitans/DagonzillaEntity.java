@@ -347,6 +347,7 @@ public class DagonzillaEntity extends Monster implements IAnimatedEntity, IBeamF
 		if (this.summonerUUID != null) compound.m_128362_("SummonerUUID", this.summonerUUID);
 		compound.m_128405_("PulseCooldown", this.pulseCooldown);
 		compound.m_128405_("NuclearStacks", this.getNuclearStacks());
+		compound.m_128405_("AscensionTimer", this.ascensionTimer);
 	}
 
 	@Override
@@ -356,6 +357,8 @@ public class DagonzillaEntity extends Monster implements IAnimatedEntity, IBeamF
 		this.pulseCooldown = compound.m_128451_("PulseCooldown");
 		// Goes through the setter so a stored value outside 0..3 is clamped.
 		this.setNuclearStacks(compound.m_128451_("NuclearStacks"));
+		// A titan saved during its climb goes on climbing.
+		if (compound.m_128451_("AscensionTimer") > 0) this.startAscension(compound.m_128451_("AscensionTimer"));
 	}
 
 	@Override

@@ -328,6 +328,7 @@ public class DagonzillaEvolvedEntity extends Monster implements IAnimatedEntity,
       }
 
       compound.m_128405_("PulseCooldown", this.pulseCooldown);
+      compound.m_128405_("AscensionTimer", this.ascensionTimer);
    }
 
    public void m_7378_(CompoundTag compound) {
@@ -337,6 +338,10 @@ public class DagonzillaEvolvedEntity extends Monster implements IAnimatedEntity,
       }
 
       this.pulseCooldown = compound.m_128451_("PulseCooldown");
+      // A titan saved during its climb goes on climbing.
+      if (compound.m_128451_("AscensionTimer") > 0) {
+         this.startAscension(compound.m_128451_("AscensionTimer"));
+      }
    }
 
    public boolean m_6469_(DamageSource source, float amount) {

@@ -157,6 +157,8 @@ class TitanSummonTest {
         midRitual.m_7654_().tickServer();
         assertEquals(1, all(midRitual, TitanSummonerEntity.class).stream().filter(s -> !s.m_213877_()).count());
         assertEquals("minecraft:overworld", DagonzillaGlobalData.get(midRitual).activeDimension);
+        for (int i = 0; i < 60; i++) midRitual.m_7654_().tickServer();
+        assertEquals(64.0, all(midRitual, DagonzillaEntity.class).get(0).m_20186_(), 0.5, "and its titan rises on to the ground");
         world.tick(180);
         DagonzillaEntity titan = all(world.level, DagonzillaEntity.class).get(0);
         assertRefused(world.player, second);
