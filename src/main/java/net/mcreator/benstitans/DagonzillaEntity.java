@@ -347,7 +347,7 @@ public class DagonzillaEntity extends Monster implements IAnimatedEntity, IBeamF
 		if (this.summonerUUID != null) compound.m_128362_("SummonerUUID", this.summonerUUID);
 		compound.m_128405_("PulseCooldown", this.pulseCooldown);
 		compound.m_128405_("NuclearStacks", this.getNuclearStacks());
-		compound.m_128405_("AscensionTimer", this.ascensionTimer);
+		compound.m_128405_("AscensionTimer", this.isRetreating ? 0 : this.ascensionTimer);
 	}
 
 	@Override

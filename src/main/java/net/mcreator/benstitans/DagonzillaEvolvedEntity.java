@@ -318,8 +318,8 @@ public class DagonzillaEvolvedEntity extends Monster implements IAnimatedEntity,
    }
 
    /**
-    * Only SummonerUUID and PulseCooldown are saved here, so retreat, beam and animation state
-    * reset on reload. An absent PulseCooldown reads back as 0.
+    * Only SummonerUUID, PulseCooldown and the climb's AscensionTimer are saved here, so retreat,
+    * beam and animation state reset on reload. An absent PulseCooldown reads back as 0.
     */
    public void m_7380_(CompoundTag compound) {
       super.m_7380_(compound);
@@ -328,7 +328,7 @@ public class DagonzillaEvolvedEntity extends Monster implements IAnimatedEntity,
       }
 
       compound.m_128405_("PulseCooldown", this.pulseCooldown);
-      compound.m_128405_("AscensionTimer", this.ascensionTimer);
+      compound.m_128405_("AscensionTimer", this.isRetreating ? 0 : this.ascensionTimer);
    }
 
    public void m_7378_(CompoundTag compound) {
