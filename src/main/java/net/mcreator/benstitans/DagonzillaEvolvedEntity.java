@@ -81,9 +81,6 @@ public class DagonzillaEvolvedEntity extends Monster implements IAnimatedEntity,
    private static final AttributeModifier FIRING_SPEED_MODIFIER;
    private static final UUID TACKLE_SPEED_UUID;
    private static final AttributeModifier TACKLE_SPEED_MODIFIER;
-   /**
-    * Charge code elsewhere uses the literal 600 rather than this constant.
-    */
    public static final int MAX_CHARGE = 600;
    public boolean wantsToUseBeam = false;
    public int beamTime = 0;
@@ -149,7 +146,7 @@ public class DagonzillaEvolvedEntity extends Monster implements IAnimatedEntity,
    public final DagonzillaSwimHandler swimHandler = new DagonzillaSwimHandler(this);
 
    public boolean m_6069_() {
-      return (Boolean)this.f_19804_.m_135370_(SWIMMING);
+      return this.f_19804_.m_135370_(SWIMMING);
    }
 
    /**
@@ -221,7 +218,7 @@ public class DagonzillaEvolvedEntity extends Monster implements IAnimatedEntity,
     * allParts runs from base to tip, and tickMultipart places parts in that order.
     */
    public DagonzillaEvolvedEntity(EntityType<? extends Monster> entityType, Level level) {
-      super((EntityType<? extends Monster>)entityType, level);
+      super(entityType, level);
       this.tailPart1 = new DagonzillaEvolvedPartEntity(this, this, 3.0F, 3.0F);
       this.tailPart2 = new DagonzillaEvolvedPartEntity(this, this.tailPart1, 2.5F, 2.0F);
       this.tailPart3 = new DagonzillaEvolvedPartEntity(this, this.tailPart2, 2.5F, 1.5F);
@@ -235,7 +232,7 @@ public class DagonzillaEvolvedEntity extends Monster implements IAnimatedEntity,
       this.m_21441_(BlockPathTypes.DANGER_FIRE, 0.0F);
       // dummyExplosion is built once at the spawn position, so blocks reacting to it see that
       // position, not the break site.
-      this.dummyExplosion = new Explosion(this.m_9236_(), (Entity)null, this.m_20185_(), this.m_20186_(), this.m_20189_(), 10.0F, List.of());
+      this.dummyExplosion = new Explosion(this.m_9236_(), null, this.m_20185_(), this.m_20186_(), this.m_20189_(), 10.0F, List.of());
    }
 
    protected void m_8097_() {
@@ -243,7 +240,7 @@ public class DagonzillaEvolvedEntity extends Monster implements IAnimatedEntity,
       this.f_19804_.m_135372_(SWIMMING, false);
       this.f_19804_.m_135372_(FIRING, false);
       // The charge starts full at 600.
-      this.f_19804_.m_135372_(CHARGE, 600);
+      this.f_19804_.m_135372_(CHARGE, MAX_CHARGE);
       this.f_19804_.m_135372_(BEAM_X, 0.0F);
       this.f_19804_.m_135372_(BEAM_Y, 0.0F);
       this.f_19804_.m_135372_(BEAM_Z, 0.0F);
@@ -375,7 +372,7 @@ public class DagonzillaEvolvedEntity extends Monster implements IAnimatedEntity,
    }
 
    public static AttributeSupplier.Builder createAttributes() {
-      return m_33035_().m_22268_(Attributes.f_22279_, 0.4D).m_22268_(Attributes.f_22276_, 750.0D).m_22268_(Attributes.f_22284_, 10.0D).m_22268_(Attributes.f_22277_, 192.0D).m_22268_(Attributes.f_22281_, 45.0D).m_22268_(Attributes.f_22278_, 1.0D).m_22268_((Attribute)ForgeMod.SWIM_SPEED.get(), 3.5D);
+      return m_33035_().m_22268_(Attributes.f_22279_, 0.4D).m_22268_(Attributes.f_22276_, 750.0D).m_22268_(Attributes.f_22284_, 10.0D).m_22268_(Attributes.f_22277_, 192.0D).m_22268_(Attributes.f_22281_, 45.0D).m_22268_(Attributes.f_22278_, 1.0D).m_22268_(ForgeMod.SWIM_SPEED.get(), 3.5D);
    }
 
    protected void m_8099_() {
@@ -570,7 +567,7 @@ public class DagonzillaEvolvedEntity extends Monster implements IAnimatedEntity,
 
          if (this.isSummonerRetreating) {
             this.f_20921_ = 0.0F;
-            this.setCharge(600);
+            this.setCharge(MAX_CHARGE);
             // In the Level.f_46430_ dimension, the first retreat step glides toward (100, 55, 0)
             // at 0.8 blocks per tick. It stops once within 10 blocks horizontally (distSqr uses
             // its own Y) or after 300 ticks, then roars. Setting retreatTimer to 1 sends later
@@ -637,7 +634,7 @@ public class DagonzillaEvolvedEntity extends Monster implements IAnimatedEntity,
                   this.isRetreating = true;
                   this.ascensionTimer = 100;
                   TitanSummonerEntity portal = new TitanSummonerEntity(DagonzillaEvolvedRegistry.TITAN_SUMMONER, this.m_9236_());
-                  portal.m_6034_(((Float)this.f_19804_.m_135370_(BEAM_X)).floatValue(), ((Float)this.f_19804_.m_135370_(BEAM_Y)).floatValue(), ((Float)this.f_19804_.m_135370_(BEAM_Z)).floatValue());
+                  portal.m_6034_(this.f_19804_.m_135370_(BEAM_X), this.f_19804_.m_135370_(BEAM_Y), this.f_19804_.m_135370_(BEAM_Z));
                   portal.setDespawnMode(true);
                   portal.setIsEvolved(true);
                   this.m_9236_().m_7967_(portal);
@@ -668,7 +665,7 @@ public class DagonzillaEvolvedEntity extends Monster implements IAnimatedEntity,
                ++this.allyIdleTimer;
                // After 1200 ticks (60 seconds) without a live target, the summoner retreat starts.
                if (this.allyIdleTimer > 1200) {
-                  this.m_6710_((LivingEntity)null);
+                  this.m_6710_(null);
                   this.isSummonerRetreating = true;
                   this.retreatTimer = 0;
                }
@@ -703,7 +700,7 @@ public class DagonzillaEvolvedEntity extends Monster implements IAnimatedEntity,
       }
 
       if (this.m_9236_().f_46443_) {
-         this.clientBeamEndPosition = new Vec3((double)((Float)this.f_19804_.m_135370_(BEAM_X)).floatValue(), (double)((Float)this.f_19804_.m_135370_(BEAM_Y)).floatValue(), (double)((Float)this.f_19804_.m_135370_(BEAM_Z)).floatValue());
+         this.clientBeamEndPosition = new Vec3(this.f_19804_.m_135370_(BEAM_X), this.f_19804_.m_135370_(BEAM_Y), this.f_19804_.m_135370_(BEAM_Z));
          if (this.isFiring()) {
             // When set, mouthWorldPos replaces the computed origin for the cheek particles only.
             // The endpoint particles below use getBeamShootFrom.
@@ -713,8 +710,8 @@ public class DagonzillaEvolvedEntity extends Monster implements IAnimatedEntity,
                Vec3 rightVec = Vec3.m_82498_(0.0F, this.f_20885_ + 90.0F);
                Vec3 leftVec = rightVec.m_82490_(-1.0D);
                Vec3 headUp = rightVec.m_82537_(beamDir).m_82541_();
-               double upwardPush = 0.5D * (double)this.m_6134_();
-               double forwardPush = 0.8D * (double)this.m_6134_();
+               double upwardPush = 0.5D * this.m_6134_();
+               double forwardPush = 0.8D * this.m_6134_();
                Vec3 adjustedMouthPos = mouthPos.m_82549_(headUp.m_82490_(upwardPush)).m_82549_(beamDir.m_82490_(forwardPush));
                Vec3 backwardDir = beamDir.m_82490_(-1.0D);
 
@@ -726,15 +723,15 @@ public class DagonzillaEvolvedEntity extends Monster implements IAnimatedEntity,
                double noise;
                double cheekWidth;
                for(int i = 0; i < 2; ++i) {
-                  backSpeed = 0.5D + (double)this.f_19796_.m_188501_() * 0.015D;
-                  outward = 0.3D + (double)this.f_19796_.m_188501_() * 0.01D;
-                  upSpeed = 0.5D + (double)this.f_19796_.m_188501_() * 0.01D;
-                  noise = ((double)this.f_19796_.m_188501_() - 0.5D) * 0.1D;
-                  cheekWidth = 0.9D * (double)this.m_6134_();
+                  backSpeed = 0.5D + this.f_19796_.m_188501_() * 0.015D;
+                  outward = 0.3D + this.f_19796_.m_188501_() * 0.01D;
+                  upSpeed = 0.5D + this.f_19796_.m_188501_() * 0.01D;
+                  noise = (this.f_19796_.m_188501_() - 0.5D) * 0.1D;
+                  cheekWidth = 0.9D * this.m_6134_();
                   leftSpawn = adjustedMouthPos.m_82549_(leftVec.m_82490_(cheekWidth));
-                  this.m_9236_().m_6485_(BenstitansCustomParticles.NEON_DUST, true, leftSpawn.f_82479_ + ((double)this.f_19796_.m_188501_() - 0.5D) * 0.4D, leftSpawn.f_82480_ + ((double)this.f_19796_.m_188501_() - 0.5D) * 0.4D, leftSpawn.f_82481_ + ((double)this.f_19796_.m_188501_() - 0.5D) * 0.4D, backwardDir.f_82479_ * backSpeed + leftVec.f_82479_ * outward + noise, backwardDir.f_82480_ * backSpeed + upSpeed, backwardDir.f_82481_ * backSpeed + leftVec.f_82481_ * outward + noise);
+                  this.m_9236_().m_6485_(BenstitansCustomParticles.NEON_DUST, true, leftSpawn.f_82479_ + (this.f_19796_.m_188501_() - 0.5D) * 0.4D, leftSpawn.f_82480_ + (this.f_19796_.m_188501_() - 0.5D) * 0.4D, leftSpawn.f_82481_ + (this.f_19796_.m_188501_() - 0.5D) * 0.4D, backwardDir.f_82479_ * backSpeed + leftVec.f_82479_ * outward + noise, backwardDir.f_82480_ * backSpeed + upSpeed, backwardDir.f_82481_ * backSpeed + leftVec.f_82481_ * outward + noise);
                   rightSpawn = adjustedMouthPos.m_82549_(rightVec.m_82490_(cheekWidth));
-                  this.m_9236_().m_6485_(BenstitansCustomParticles.NEON_DUST, true, rightSpawn.f_82479_ + ((double)this.f_19796_.m_188501_() - 0.5D) * 0.4D, rightSpawn.f_82480_ + ((double)this.f_19796_.m_188501_() - 0.5D) * 0.4D, rightSpawn.f_82481_ + ((double)this.f_19796_.m_188501_() - 0.5D) * 0.4D, backwardDir.f_82479_ * backSpeed + rightVec.f_82479_ * outward + noise, backwardDir.f_82480_ * backSpeed + upSpeed, backwardDir.f_82481_ * backSpeed + rightVec.f_82481_ * outward + noise);
+                  this.m_9236_().m_6485_(BenstitansCustomParticles.NEON_DUST, true, rightSpawn.f_82479_ + (this.f_19796_.m_188501_() - 0.5D) * 0.4D, rightSpawn.f_82480_ + (this.f_19796_.m_188501_() - 0.5D) * 0.4D, rightSpawn.f_82481_ + (this.f_19796_.m_188501_() - 0.5D) * 0.4D, backwardDir.f_82479_ * backSpeed + rightVec.f_82479_ * outward + noise, backwardDir.f_82480_ * backSpeed + upSpeed, backwardDir.f_82481_ * backSpeed + rightVec.f_82481_ * outward + noise);
                }
             }
 
@@ -743,21 +740,21 @@ public class DagonzillaEvolvedEntity extends Monster implements IAnimatedEntity,
                Vec3 beamDir = this.clientBeamEndPosition.m_82546_(shootFrom).m_82541_();
 
                for(int i = 0; i < 6; ++i) {
-                  double offsetX = ((double)this.f_19796_.m_188501_() - 0.5D) * 1.0D;
-                  double offsetY = ((double)this.f_19796_.m_188501_() - 0.5D) * 1.0D;
-                  double offsetZ = ((double)this.f_19796_.m_188501_() - 0.5D) * 1.0D;
-                  double forwardSpeed = 1.0D + (double)this.f_19796_.m_188501_() * 1.5D;
+                  double offsetX = (this.f_19796_.m_188501_() - 0.5D) * 1.0D;
+                  double offsetY = (this.f_19796_.m_188501_() - 0.5D) * 1.0D;
+                  double offsetZ = (this.f_19796_.m_188501_() - 0.5D) * 1.0D;
+                  double forwardSpeed = 1.0D + this.f_19796_.m_188501_() * 1.5D;
                   double spread = 1.2D;
-                  double motionX = beamDir.f_82479_ * forwardSpeed + ((double)this.f_19796_.m_188501_() - 0.5D) * spread;
-                  double motionY = beamDir.f_82480_ * forwardSpeed + ((double)this.f_19796_.m_188501_() - 0.5D) * spread;
-                  double motionZ = beamDir.f_82481_ * forwardSpeed + ((double)this.f_19796_.m_188501_() - 0.5D) * spread;
+                  double motionX = beamDir.f_82479_ * forwardSpeed + (this.f_19796_.m_188501_() - 0.5D) * spread;
+                  double motionY = beamDir.f_82480_ * forwardSpeed + (this.f_19796_.m_188501_() - 0.5D) * spread;
+                  double motionZ = beamDir.f_82481_ * forwardSpeed + (this.f_19796_.m_188501_() - 0.5D) * spread;
                   this.m_9236_().m_6485_(BenstitansCustomParticles.NEON_DUST, true, this.clientBeamEndPosition.f_82479_ + offsetX, this.clientBeamEndPosition.f_82480_ + offsetY, this.clientBeamEndPosition.f_82481_ + offsetZ, motionX, motionY, motionZ);
                }
 
                for(int i = 0; i < 3; ++i) {
-                  double offsetX = ((double)this.f_19796_.m_188501_() - 0.5D) * 2.0D;
-                  double offsetY = ((double)this.f_19796_.m_188501_() - 0.5D) * 2.0D;
-                  double offsetZ = ((double)this.f_19796_.m_188501_() - 0.5D) * 2.0D;
+                  double offsetX = (this.f_19796_.m_188501_() - 0.5D) * 2.0D;
+                  double offsetY = (this.f_19796_.m_188501_() - 0.5D) * 2.0D;
+                  double offsetZ = (this.f_19796_.m_188501_() - 0.5D) * 2.0D;
                   this.m_9236_().m_6485_(DagonzillaManualRegistry.DAGONZILLA_EVOLVED_EXPLOSION, true, this.clientBeamEndPosition.f_82479_ + offsetX, this.clientBeamEndPosition.f_82480_ + offsetY, this.clientBeamEndPosition.f_82481_ + offsetZ, 0.0D, 0.0D, 0.0D);
                }
             }
@@ -805,7 +802,7 @@ public class DagonzillaEvolvedEntity extends Monster implements IAnimatedEntity,
          if (this.m_19880_().contains("force_pulse")) {
             this.m_20137_("force_pulse");
             this.setFiring(false);
-            this.setCharge(600);
+            this.setCharge(MAX_CHARGE);
             this.pulseCooldown = 0;
             this.wantsToUsePulse = true;
             this.setAnimation(ANIMATION_NUCLEAR_PULSE);
@@ -816,7 +813,7 @@ public class DagonzillaEvolvedEntity extends Monster implements IAnimatedEntity,
          if (this.m_19880_().contains("force_beam")) {
             this.m_20137_("force_beam");
             this.setFiring(false);
-            this.setCharge(600);
+            this.setCharge(MAX_CHARGE);
             this.wantsToUseBeam = true;
             this.setAnimation(ANIMATION_PREPARE_BREATH);
          }
@@ -841,11 +838,11 @@ public class DagonzillaEvolvedEntity extends Monster implements IAnimatedEntity,
 
          // The effect is consumed for an instant heal of 12 per level: amplifier 2 means level 3
          // and 36 health. The null check covers the lookup finding nothing.
-         MobEffect irradiated = (MobEffect)ForgeRegistries.MOB_EFFECTS.getValue(new ResourceLocation("alexscaves", "irradiated"));
+         MobEffect irradiated = ForgeRegistries.MOB_EFFECTS.getValue(new ResourceLocation("alexscaves", "irradiated"));
          if (irradiated != null && this.m_21023_(irradiated)) {
             instance = this.m_21124_(irradiated);
             level = instance == null ? 1 : 1 + instance.m_19564_();
-            this.m_5634_((float)(level * 12));
+            this.m_5634_(level * 12);
             this.m_21195_(irradiated);
          }
 
@@ -855,12 +852,12 @@ public class DagonzillaEvolvedEntity extends Monster implements IAnimatedEntity,
             instance = this.m_21124_(DagonzillaEvolvedRegistry.OVERLOAD_EFFECT);
             level = instance == null ? 1 : 1 + instance.m_19564_();
             this.m_21195_(DagonzillaEvolvedRegistry.OVERLOAD_EFFECT);
-            this.m_5634_((float)(level * 15));
+            this.m_5634_(level * 15);
          }
 
          // Charge refills by one per tick while not firing, so an empty charge is full again after
          // 600 ticks.
-         if (this.getCharge() < 600 && !this.isFiring()) {
+         if (this.getCharge() < MAX_CHARGE && !this.isFiring()) {
             this.setCharge(this.getCharge() + 1);
          }
 
@@ -900,7 +897,7 @@ public class DagonzillaEvolvedEntity extends Monster implements IAnimatedEntity,
 
       boolean isCharging = this.getAnimation() == ANIMATION_PREPARE_BREATH;
       if (this.isFiring()) {
-         Vec3 trackingPos = new Vec3((double)((Float)this.f_19804_.m_135370_(BEAM_X)).floatValue(), (double)((Float)this.f_19804_.m_135370_(BEAM_Y)).floatValue(), (double)((Float)this.f_19804_.m_135370_(BEAM_Z)).floatValue());
+         Vec3 trackingPos = new Vec3(this.f_19804_.m_135370_(BEAM_X), this.f_19804_.m_135370_(BEAM_Y), this.f_19804_.m_135370_(BEAM_Z));
          if (this.struggleTarget != null && this.m_5448_() != null) {
             trackingPos = this.m_5448_().m_20182_().m_82520_(0.0D, this.m_5448_().m_20192_() + 4.0D, 0.0D);
          }
@@ -939,10 +936,10 @@ public class DagonzillaEvolvedEntity extends Monster implements IAnimatedEntity,
             // -10), ticks 5 to 9 clamp to 0, and ticks 10 to 25 sweep to 170 degrees. Tick 17
             // gives 7/15 × 170 ≈ 79. The sign flips for the right whip.
             if (this.getAnimationTick() < 5) {
-               float progress = (float)this.getAnimationTick() / 5.0F;
+               float progress = this.getAnimationTick() / 5.0F;
                target = progress * -10.0F;
             } else {
-               float progress = (float)(this.getAnimationTick() - 10) / 15.0F;
+               float progress = (this.getAnimationTick() - 10) / 15.0F;
                target = Mth.m_14036_(progress, 0.0F, 1.0F) * 170.0F;
             }
 
@@ -962,8 +959,8 @@ public class DagonzillaEvolvedEntity extends Monster implements IAnimatedEntity,
                this.f_20883_ = Mth.m_14148_(this.f_20884_, this.m_146908_(), bodyTurnSpeed);
             }
 
-            bodyTurnSpeed = (this.getAnimation() == ANIMATION_TRAMPLE && this.getAnimationTick() < 15) ? 45.0F : 2.0F;
-            this.f_20885_ = Mth.m_14148_(this.f_20886_, this.f_20885_, bodyTurnSpeed);
+            float headTurnSpeed = (this.getAnimation() == ANIMATION_TRAMPLE && this.getAnimationTick() < 15) ? 45.0F : 2.0F;
+            this.f_20885_ = Mth.m_14148_(this.f_20886_, this.f_20885_, headTurnSpeed);
             this.lastYawBeforeWhip = this.f_20883_;
          }
       }
@@ -980,7 +977,7 @@ public class DagonzillaEvolvedEntity extends Monster implements IAnimatedEntity,
                center = (new Vec3(0.0D, 5.0F * this.m_6134_(), 6.0F * this.m_6134_())).m_82524_(-this.f_20883_ * 0.017453292F).m_82549_(this.m_20182_());
                this.hurtEntitiesAround(center, 6.0F, damage, 2.0F, true);
                // Blocks lower than 3 blocks above the feet are spared.
-               this.breakBlocksAround(center, 3.0F, false, 0.6F, this.m_20186_() + 3.0D * (double)this.m_6134_());
+               this.breakBlocksAround(center, 3.0F, false, 0.6F, this.m_20186_() + 3.0D * this.m_6134_());
             }
 
             // Tail hits land every tick from 10 to 24, with larger radii on the first three
@@ -1059,25 +1056,25 @@ public class DagonzillaEvolvedEntity extends Monster implements IAnimatedEntity,
             if (tick >= 15 && tick <= 75) {
                this.m_146926_(0.0F);
                float baseSpeed = Math.abs((float)this.m_21133_(Attributes.f_22279_));
-               Vec3 forwardDrag = Vec3.m_82498_(0.0F, this.f_20883_).m_82490_((double)(baseSpeed * 2.0F));
+               Vec3 forwardDrag = Vec3.m_82498_(0.0F, this.f_20883_).m_82490_(baseSpeed * 2.0F);
                this.m_20334_(forwardDrag.f_82479_, this.m_20184_().f_82480_, forwardDrag.f_82481_);
 
                if (this.m_9236_().f_46443_) {
                   // A glow peak is a tick where |sin(0.5 t)| exceeds both neighbours, which
                   // happens about once every 6.3 ticks.
-                  boolean isGlowPeak = Math.abs(Math.sin((double)(this.f_19797_ * 0.5F))) > Math.abs(Math.sin((double)((this.f_19797_ - 1) * 0.5F))) && Math.abs(Math.sin((double)(this.f_19797_ * 0.5F))) > Math.abs(Math.sin((double)((this.f_19797_ + 1) * 0.5F)));
+                  boolean isGlowPeak = Math.abs(Math.sin(this.f_19797_ * 0.5F)) > Math.abs(Math.sin((this.f_19797_ - 1) * 0.5F)) && Math.abs(Math.sin(this.f_19797_ * 0.5F)) > Math.abs(Math.sin((this.f_19797_ + 1) * 0.5F));
                   if (isGlowPeak) {
                      Vec3 forward = Vec3.m_82498_(0.0F, this.f_20883_);
                      Vec3 right = new Vec3(-forward.f_82481_, 0.0D, forward.f_82479_);
-                     double spawnDistance = (double)this.m_20205_() * 1.5D;
+                     double spawnDistance = this.m_20205_() * 1.5D;
                      double spawnX = this.m_20185_() + forward.f_82479_ * spawnDistance;
-                     double spawnY = this.m_20186_() + (double)this.m_20206_() * 0.4D;
+                     double spawnY = this.m_20186_() + this.m_20206_() * 0.4D;
                      double spawnZ = this.m_20189_() + forward.f_82481_ * spawnDistance;
 
                      for(int i = 0; i < 40; ++i) {
                         // Forty steps of π/20 close a full circle in the plane of the right vector
                         // and the vertical, facing the charge direction.
-                        double angle = (double)i * 0.15707963267948966D;
+                        double angle = i * 0.15707963267948966D;
                         double expandSpeed = 1.2D;
                         double vx = right.f_82479_ * Math.cos(angle) * expandSpeed;
                         double vy = Math.sin(angle) * expandSpeed;
@@ -1115,7 +1112,7 @@ public class DagonzillaEvolvedEntity extends Monster implements IAnimatedEntity,
                // point 0.75 widths ahead. Its f_19789_ is zeroed each tick, and it takes 5 damage
                // every 10 ticks.
                if (this.grabbedTarget != null && this.grabbedTarget.m_6084_()) {
-                  Vec3 idealPos = this.m_20182_().m_82549_(Vec3.m_82498_(0.0F, this.f_20883_).m_82490_((double)this.m_20205_() * 0.75D));
+                  Vec3 idealPos = this.m_20182_().m_82549_(Vec3.m_82498_(0.0F, this.f_20883_).m_82490_(this.m_20205_() * 0.75D));
                   Vec3 pullToCenter = idealPos.m_82546_(this.grabbedTarget.m_20182_()).m_82490_(0.5D);
                   this.grabbedTarget.m_20334_(forwardDrag.f_82479_ + pullToCenter.f_82479_, this.grabbedTarget.m_20184_().f_82480_, forwardDrag.f_82481_ + pullToCenter.f_82481_);
                   this.grabbedTarget.f_19789_ = 0.0F;
@@ -1159,7 +1156,7 @@ public class DagonzillaEvolvedEntity extends Monster implements IAnimatedEntity,
 
                Vec3 center = (new Vec3(0.0D, 5.0F * this.m_6134_(), 6.0F * this.m_6134_())).m_82524_(-this.f_20883_ * 0.017453292F).m_82549_(this.m_20182_());
                this.hurtEntitiesAround(center, 6.0F, 60.0F, 1.5F, true);
-               this.breakBlocksAround(center, 6.0F, false, 0.6F, this.m_20186_() + 3.0D * (double)this.m_6134_());
+               this.breakBlocksAround(center, 6.0F, false, 0.6F, this.m_20186_() + 3.0D * this.m_6134_());
             }
          }
 
@@ -1246,13 +1243,13 @@ public class DagonzillaEvolvedEntity extends Monster implements IAnimatedEntity,
       // With stretchY the box runs from 1 below the feet to 3 above m_20188_. The distance test
       // then uses each target's own Y, making it a horizontal radius check: radius 6 reaches 6
       // blocks sideways at any height in the box.
-      AABB aabb = new AABB(center.m_82492_((double)radius, (double)radius, (double)radius), center.m_82520_((double)radius, (double)radius, (double)radius));
+      AABB aabb = new AABB(center.m_82492_(radius, radius, radius), center.m_82520_(radius, radius, radius));
       if (stretchY) {
          aabb = aabb.m_165887_(this.m_20186_() - 1.0D);
          aabb = aabb.m_165893_(this.m_20188_() + 3.0D);
       }
 
-      boolean flag = false;
+      boolean hurtAny = false;
       DamageSource damageSource = this.m_269291_().m_269333_(this);
 
       for (LivingEntity living : this.m_9236_().m_6443_(LivingEntity.class, aabb, EntitySelector.f_20406_)) {
@@ -1261,7 +1258,7 @@ public class DagonzillaEvolvedEntity extends Monster implements IAnimatedEntity,
                continue;
             }
 
-            if (!living.m_7306_(this) && !this.m_7307_(living) && living.m_20275_(center.f_82479_, stretchY ? living.m_20186_() : center.f_82480_, center.f_82481_) <= (double)(radius * radius)) {
+            if (!living.m_7306_(this) && !this.m_7307_(living) && living.m_20275_(center.f_82479_, stretchY ? living.m_20186_() : center.f_82480_, center.f_82481_) <= radius * radius) {
                // bypassIframes zeroes f_19802_ before the hit.
                if (bypassIframes) {
                   living.f_19802_ = 0;
@@ -1270,8 +1267,8 @@ public class DagonzillaEvolvedEntity extends Monster implements IAnimatedEntity,
                // Knockback and overload follow only an accepted hit. The method returns true if
                // any entity accepted one.
                if (living.m_6469_(damageSource, damageAmount)) {
-                  flag = true;
-                  this.knockbackTarget(living, (double)knockbackAmount, this.m_20185_() - living.m_20185_(), this.m_20189_() - living.m_20189_());
+                  hurtAny = true;
+                  this.knockbackTarget(living, knockbackAmount, this.m_20185_() - living.m_20185_(), this.m_20189_() - living.m_20189_());
                   // Overload is applied only to targets that lack it, for 200 ticks, after
                   // resetting their overload_generation counter.
                   if (applyOverload && !living.m_21023_(DagonzillaEvolvedRegistry.OVERLOAD_EFFECT)) {
@@ -1283,7 +1280,7 @@ public class DagonzillaEvolvedEntity extends Monster implements IAnimatedEntity,
          }
       }
 
-      return flag;
+      return hurtAny;
    }
 
    public boolean breakBlocksAround(Vec3 center, float radius, boolean square, float dropChance) {
@@ -1293,9 +1290,9 @@ public class DagonzillaEvolvedEntity extends Monster implements IAnimatedEntity,
 
    public boolean breakBlocksAround(Vec3 center, float radius, boolean square, float dropChance, double minY) {
       if (!this.m_6162_() && ForgeEventFactory.getMobGriefingEvent(this.m_9236_(), this) && !this.m_9236_().f_46443_) {
-         boolean flag = false;
+         boolean broke = false;
 
-         for (BlockPos blockpos : BlockPos.m_121976_(Mth.m_14107_(center.f_82479_ - (double)radius), Mth.m_14107_(center.f_82480_ - (double)radius), Mth.m_14107_(center.f_82481_ - (double)radius), Mth.m_14107_(center.f_82479_ + (double)radius), Mth.m_14107_(center.f_82480_ + (double)radius), Mth.m_14107_(center.f_82481_ + (double)radius))) {
+         for (BlockPos blockpos : BlockPos.m_121976_(Mth.m_14107_(center.f_82479_ - radius), Mth.m_14107_(center.f_82480_ - radius), Mth.m_14107_(center.f_82481_ - radius), Mth.m_14107_(center.f_82479_ + radius), Mth.m_14107_(center.f_82480_ + radius), Mth.m_14107_(center.f_82481_ + radius))) {
             if (blockpos.m_123342_() < minY) {
                continue;
             }
@@ -1304,7 +1301,7 @@ public class DagonzillaEvolvedEntity extends Monster implements IAnimatedEntity,
             // A block qualifies inside the radius sphere, or anywhere in the cube when square, if
             // it holds no fluid and its m_7325_ is at most 15. Each one rolls dropChance to drop;
             // otherwise it is exploded with dummyExplosion.
-            if (blockstate.m_280555_() && blockstate.m_60819_().m_76178_() && blockstate.m_60734_().m_7325_() <= 15.0F && (square || blockpos.m_203198_(center.f_82479_, center.f_82480_, center.f_82481_) < (double)(radius * radius))) {
+            if (blockstate.m_280555_() && blockstate.m_60819_().m_76178_() && blockstate.m_60734_().m_7325_() <= 15.0F && (square || blockpos.m_203198_(center.f_82479_, center.f_82480_, center.f_82481_) < radius * radius)) {
                if (this.f_19796_.m_188501_() <= dropChance) {
                   this.m_9236_().m_46961_(blockpos, true);
                } else if (this.dummyExplosion != null) {
@@ -1313,11 +1310,11 @@ public class DagonzillaEvolvedEntity extends Monster implements IAnimatedEntity,
                   this.m_9236_().m_46597_(blockpos, Blocks.f_50016_.m_49966_());
                }
 
-               flag = true;
+               broke = true;
             }
          }
 
-         return flag;
+         return broke;
       } else {
          return false;
       }
@@ -1325,13 +1322,13 @@ public class DagonzillaEvolvedEntity extends Monster implements IAnimatedEntity,
 
    public boolean breakBlocksInBoundingBox(float dropChance) {
       if (!this.m_6162_() && ForgeEventFactory.getMobGriefingEvent(this.m_9236_(), this) && !this.m_9236_().f_46443_) {
-         boolean flag = false;
+         boolean broke = false;
          AABB boundingBox = this.m_20191_().m_82400_(2.0D);
          // The scan floor starts 3 above the inflated box's floor in water, otherwise 1 minus the
          // truncated leg offset. A leg offset of 2.4 gives -1, one below the box floor.
          int swimUp = this.m_20069_() ? 3 : 1 - (int)this.getLegSolverBodyOffset();
 
-         for (BlockPos blockpos : BlockPos.m_121976_(Mth.m_14107_(boundingBox.f_82288_), Mth.m_14107_(boundingBox.f_82289_ + (double)swimUp), Mth.m_14107_(boundingBox.f_82290_), Mth.m_14107_(boundingBox.f_82291_), Mth.m_14107_(boundingBox.f_82292_), Mth.m_14107_(boundingBox.f_82293_))) {
+         for (BlockPos blockpos : BlockPos.m_121976_(Mth.m_14107_(boundingBox.f_82288_), Mth.m_14107_(boundingBox.f_82289_ + swimUp), Mth.m_14107_(boundingBox.f_82290_), Mth.m_14107_(boundingBox.f_82291_), Mth.m_14107_(boundingBox.f_82292_), Mth.m_14107_(boundingBox.f_82293_))) {
             BlockState blockstate = this.m_9236_().m_8055_(blockpos);
             if (!blockstate.m_60795_() && blockstate.m_60819_().m_76178_() && (blockstate.m_204336_(BlockTags.f_13035_) || blockpos.m_123342_() > this.m_146904_()) && blockstate.m_60734_().m_7325_() <= 15.0F && (blockstate.m_60713_(Blocks.f_50033_) || !blockstate.m_60812_(this.m_9236_(), blockpos).m_83281_())) {
                if (this.f_19796_.m_188501_() <= dropChance) {
@@ -1340,11 +1337,11 @@ public class DagonzillaEvolvedEntity extends Monster implements IAnimatedEntity,
                   this.m_9236_().m_46597_(blockpos, Blocks.f_50016_.m_49966_());
                }
 
-               flag = true;
+               broke = true;
             }
          }
 
-         return flag;
+         return broke;
       } else {
          return false;
       }
@@ -1461,7 +1458,7 @@ public class DagonzillaEvolvedEntity extends Monster implements IAnimatedEntity,
       // swimming.
       float swimProg = this.m_20998_(1.0F);
       float legOffset = this.getLegSolverBodyOffset() * (1.0F - swimProg);
-      Vec3 center = this.m_20182_().m_82520_(0.0D, (double)(this.m_20206_() * 0.5F - legOffset), 0.0D);
+      Vec3 center = this.m_20182_().m_82520_(0.0D, this.m_20206_() * 0.5F - legOffset, 0.0D);
       // Each segment adds one more fifth of the tail rotation, so the bend grows toward the tip. A
       // tail Y rotation of 50 turns the five segments by 10, 20, 30, 40 and 50 degrees.
       float tailXStep = this.tailXRot / 5.0F;
@@ -1469,11 +1466,11 @@ public class DagonzillaEvolvedEntity extends Monster implements IAnimatedEntity,
       float bodyPitch = -this.m_146909_() * swimProg;
       float tailYOffset1 = -4.0F * (1.0F - swimProg);
       float tailYOffset2 = -0.25F * (1.0F - swimProg);
-      this.tailPart1.setPosCenteredY(this.rotateOffsetVec((new Vec3(0.0D, (double)tailYOffset1, -3.5D)).m_82490_((double)this.m_6134_()), tailXStep + bodyPitch, this.f_20883_ + tailYStep).m_82549_(center));
-      this.tailPart2.setPosCenteredY(this.rotateOffsetVec((new Vec3(0.0D, (double)tailYOffset2, -3.25D)).m_82490_((double)this.m_6134_()), tailXStep + bodyPitch, this.f_20883_ + tailYStep * 2.0F).m_82549_(this.tailPart1.centeredPosition()));
-      this.tailPart3.setPosCenteredY(this.rotateOffsetVec((new Vec3(0.0D, 0.0D, -2.5D)).m_82490_((double)this.m_6134_()), tailXStep + bodyPitch, this.f_20883_ + tailYStep * 3.0F).m_82549_(this.tailPart2.centeredPosition()));
-      this.tailPart4.setPosCenteredY(this.rotateOffsetVec((new Vec3(0.0D, 0.0D, -2.5D)).m_82490_((double)this.m_6134_()), tailXStep + bodyPitch, this.f_20883_ + tailYStep * 4.0F).m_82549_(this.tailPart3.centeredPosition()));
-      this.tailPart5.setPosCenteredY(this.rotateOffsetVec((new Vec3(0.0D, 0.0D, -2.0D)).m_82490_((double)this.m_6134_()), tailXStep + bodyPitch, this.f_20883_ + tailYStep * 5.0F).m_82549_(this.tailPart4.centeredPosition()));
+      this.tailPart1.setPosCenteredY(this.rotateOffsetVec((new Vec3(0.0D, tailYOffset1, -3.5D)).m_82490_(this.m_6134_()), tailXStep + bodyPitch, this.f_20883_ + tailYStep).m_82549_(center));
+      this.tailPart2.setPosCenteredY(this.rotateOffsetVec((new Vec3(0.0D, tailYOffset2, -3.25D)).m_82490_(this.m_6134_()), tailXStep + bodyPitch, this.f_20883_ + tailYStep * 2.0F).m_82549_(this.tailPart1.centeredPosition()));
+      this.tailPart3.setPosCenteredY(this.rotateOffsetVec((new Vec3(0.0D, 0.0D, -2.5D)).m_82490_(this.m_6134_()), tailXStep + bodyPitch, this.f_20883_ + tailYStep * 3.0F).m_82549_(this.tailPart2.centeredPosition()));
+      this.tailPart4.setPosCenteredY(this.rotateOffsetVec((new Vec3(0.0D, 0.0D, -2.5D)).m_82490_(this.m_6134_()), tailXStep + bodyPitch, this.f_20883_ + tailYStep * 4.0F).m_82549_(this.tailPart3.centeredPosition()));
+      this.tailPart5.setPosCenteredY(this.rotateOffsetVec((new Vec3(0.0D, 0.0D, -2.0D)).m_82490_(this.m_6134_()), tailXStep + bodyPitch, this.f_20883_ + tailYStep * 5.0F).m_82549_(this.tailPart4.centeredPosition()));
 
       // Previous-position fields are rewritten from the snapshot taken before placement, so
       // interpolation starts from last tick's positions whatever the placement calls wrote.
@@ -1500,7 +1497,7 @@ public class DagonzillaEvolvedEntity extends Monster implements IAnimatedEntity,
       // The tail trails the body by the yaw change over the last 20 ticks, clamped to ±60 degrees,
       // plus a slow sine sway of ±10 degrees.
       float bufferYaw = this.getYawFromBuffer(20, 1.0F) - this.f_20883_;
-      float swingAddition = (float)(Math.sin((double)(this.f_19797_ * 0.03F)) * 10.0D);
+      float swingAddition = (float)(Math.sin(this.f_19797_ * 0.03F) * 10.0D);
       if (this.getAnimation() != ANIMATION_LEFT_TAIL && this.getAnimation() != ANIMATION_RIGHT_TAIL) {
          return Mth.m_14036_(bufferYaw, -60.0F, 60.0F) + swingAddition;
       } else {
@@ -1637,11 +1634,11 @@ public class DagonzillaEvolvedEntity extends Monster implements IAnimatedEntity,
    }
 
    private SoundEvent getCustomSound(String soundName) {
-      return (SoundEvent)ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("benstitans", soundName));
+      return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("benstitans", soundName));
    }
 
    public boolean isFiring() {
-      return (Boolean)this.f_19804_.m_135370_(FIRING);
+      return this.f_19804_.m_135370_(FIRING);
    }
 
    public void setFiring(boolean firing) {
@@ -1649,7 +1646,7 @@ public class DagonzillaEvolvedEntity extends Monster implements IAnimatedEntity,
    }
 
    public int getCharge() {
-      return (Integer)this.f_19804_.m_135370_(CHARGE);
+      return this.f_19804_.m_135370_(CHARGE);
    }
 
    public void setCharge(int charge) {
@@ -1675,14 +1672,14 @@ public class DagonzillaEvolvedEntity extends Monster implements IAnimatedEntity,
    public Vec3 getBeamShootFrom(float partialTicks) {
       float bodyYaw = Mth.m_14189_(partialTicks, this.f_20884_, this.f_20883_);
       Vec3 bodyForward = Vec3.m_82498_(0.0F, bodyYaw);
-      return this.m_20318_(partialTicks).m_82520_(0.0D, 7.5D * (double)this.m_6134_(), 0.0D).m_82549_(bodyForward.m_82490_(2.5D * (double)this.m_6134_()));
+      return this.m_20318_(partialTicks).m_82520_(0.0D, 7.5D * this.m_6134_(), 0.0D).m_82549_(bodyForward.m_82490_(2.5D * this.m_6134_()));
    }
 
    @Nullable
    public Vec3 getClientBeamEndPosition(float partialTicks) {
       // Returns null until two client ticks have read an endpoint; after that it interpolates
       // between the last two.
-      return this.clientBeamEndPosition != null && this.prevClientBeamEndPosition != null ? this.prevClientBeamEndPosition.m_82549_(this.clientBeamEndPosition.m_82546_(this.prevClientBeamEndPosition).m_82490_((double)partialTicks)) : null;
+      return this.clientBeamEndPosition != null && this.prevClientBeamEndPosition != null ? this.prevClientBeamEndPosition.m_82549_(this.clientBeamEndPosition.m_82546_(this.prevClientBeamEndPosition).m_82490_(partialTicks)) : null;
    }
 
    private void tickBreath() {
@@ -1720,7 +1717,7 @@ public class DagonzillaEvolvedEntity extends Monster implements IAnimatedEntity,
                if (this.ticksWithoutTarget > 20) {
                   // After 20 idle ticks the point rises 0.75 per tick, reaching the 60-block cap
                   // at 100 idle ticks. Without a target the aim closes 8% per tick.
-                  heightIncrease = Math.min(60.0D, (double)((float)(this.ticksWithoutTarget - 20) * 0.75F));
+                  heightIncrease = Math.min(60.0D, (this.ticksWithoutTarget - 20) * 0.75F);
                   desiredTarget = desiredTarget.m_82520_(0.0D, heightIncrease, 0.0D);
                }
 
@@ -1755,8 +1752,7 @@ public class DagonzillaEvolvedEntity extends Monster implements IAnimatedEntity,
                   if (livingHit instanceof IBeamFirer) {
                      validTarget = (IBeamFirer)livingHit;
                   } else if (livingHit.getClass().getName().equals("com.github.alexmodguy.alexscaves.server.entity.living.TremorzillaEntity")) {
-                     TremorzillaWrapper wrapper = new TremorzillaWrapper(livingHit);
-                     validTarget = wrapper;
+                     validTarget = new TremorzillaWrapper(livingHit);
                   }
 
                   if (validTarget != null && validTarget.isFiring()) {
@@ -1785,8 +1781,8 @@ public class DagonzillaEvolvedEntity extends Monster implements IAnimatedEntity,
          // Every third beam tick, the beam hits 30-damage spheres of radius 5 every 6 blocks, each
          // applying overload. A 40-block beam gets seven steps, at 6 to 42, so the last one lies
          // past the endpoint.
-         for(double i = 0.0D; i < dist; i += (double)stepSize) {
-            step = step.m_82549_(dir.m_82541_().m_82490_((double)stepSize));
+         for(double i = 0.0D; i < dist; i += stepSize) {
+            step = step.m_82549_(dir.m_82541_().m_82490_(stepSize));
             this.hurtEntitiesAround(step, destructionScale + 1.0F, 30.0F, 1.0F, false, false, true);
             // Blocks are broken only around the first step that hits anything: within 2 blocks,
             // m_7325_ under 15, and never dropping items.
@@ -1826,7 +1822,7 @@ public class DagonzillaEvolvedEntity extends Monster implements IAnimatedEntity,
     * mid-pulse.
     */
    private void stopAllCombat() {
-      this.m_6710_((LivingEntity)null);
+      this.m_6710_(null);
       this.m_21573_().m_26573_();
       this.m_20334_(0.0D, this.m_20184_().f_82480_, 0.0D);
       this.setFiring(false);
