@@ -58,7 +58,7 @@ public class DagonzillaAttackGoal extends Goal {
 			// Once charge reaches 600, a 1-in-40 roll each tick picks the special. It is a pulse
 			// when stacks exist and pulseCooldown is spent, and a beam only with zero stacks.
 			// Stacks with a cooldown still running queue nothing.
-			if (!dagonzilla.isFiring() && dagonzilla.getCharge() >= 600 && !dagonzilla.wantsToUseBeam && !dagonzilla.wantsToUsePulse) {
+			if (!dagonzilla.isFiring() && dagonzilla.getCharge() >= DagonzillaEntity.MAX_CHARGE && !dagonzilla.wantsToUseBeam && !dagonzilla.wantsToUsePulse) {
 				if (dagonzilla.m_217043_().m_188503_(40) == 0) {
 					if (hasThermoStacks && dagonzilla.pulseCooldown <= 0) {
 						dagonzilla.wantsToUsePulse = true;

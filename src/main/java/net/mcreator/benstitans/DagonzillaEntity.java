@@ -457,7 +457,7 @@ public class DagonzillaEntity extends Monster implements IAnimatedEntity, IBeamF
 	}
 
 	@Override
-	public boolean m_142535_(float l, float d, DamageSource source) {
+	public boolean m_142535_(float fallDistance, float multiplier, DamageSource source) {
 		return false;
 	}
 
@@ -947,7 +947,7 @@ public class DagonzillaEntity extends Monster implements IAnimatedEntity, IBeamF
 			// progress clamps to 0). Ticks 10–25 swing to 170° × side, for example tick 17.5 →
 			// 85°. After tick 25 it returns to lastYawBeforeWhip at 15° per tick. Right tail uses
 			// side -1.
-			float negative = this.getAnimation() == ANIMATION_RIGHT_TAIL ? -1.0F : 1.0F;
+			float side = this.getAnimation() == ANIMATION_RIGHT_TAIL ? -1.0F : 1.0F;
 			float target = 0.0F;
 			if (this.getAnimationTick() < 5) {
 				float progress = this.getAnimationTick() / 5.0F;
@@ -959,7 +959,7 @@ public class DagonzillaEntity extends Monster implements IAnimatedEntity, IBeamF
 			if (this.getAnimationTick() > 25.0F) {
 				this.f_20883_ = Mth.m_14148_(this.f_20884_, this.lastYawBeforeWhip, 15.0F);
 			} else {
-				this.f_20883_ = Mth.m_14148_(this.f_20884_, this.lastYawBeforeWhip + negative * target, 70.0F);
+				this.f_20883_ = Mth.m_14148_(this.f_20884_, this.lastYawBeforeWhip + side * target, 70.0F);
 			}
 		}
 		tickMultipart();
@@ -1489,11 +1489,11 @@ public class DagonzillaEntity extends Monster implements IAnimatedEntity, IBeamF
 		return offset.m_82496_(-xRot * ((float) Math.PI / 180F)).m_82524_(-yRot * ((float) Math.PI / 180F));
 	}
 
-	public float getYawFromBuffer(int pointer, float partialTicks) {
+	public float getYawFromBuffer(int ticksBack, float partialTicks) {
 		// & 127 wraps negative indices. For example, pointer 5 looking back 20 gives (5 - 20) &
 		// 127 = 113.
-		int currentIndex = (this.yawPointer - pointer) & 127;
-		int previousIndex = (this.yawPointer - pointer - 1) & 127;
+		int currentIndex = (this.yawPointer - ticksBack) & 127;
+		int previousIndex = (this.yawPointer - ticksBack - 1) & 127;
 
 		float previousYaw = this.yawBuffer[previousIndex];
 		float yawDelta = this.yawBuffer[currentIndex] - previousYaw;
@@ -1710,8 +1710,7 @@ public class DagonzillaEntity extends Monster implements IAnimatedEntity, IBeamF
 				// With no target the aim drifts 8% per tick toward a point 40 blocks ahead. After
 				// 20 idle ticks that point rises by 0.75 per tick, up to 60 higher at 100 idle
 				// ticks.
-				Vec3 dirVec2 = Vec3.m_82498_(0, this.f_20883_).m_82490_(40.0D);
-				Vec3 desiredTarget = start.m_82549_(dirVec2);
+				Vec3 desiredTarget = start.m_82549_(Vec3.m_82498_(0, this.f_20883_).m_82490_(40.0D));
 				if (ticksWithoutTarget > 20) {
 					float maxCeilingHeight = 60.0F;
 					float heightIncrease = Math.min(maxCeilingHeight, (ticksWithoutTarget - 20) * 0.75F);

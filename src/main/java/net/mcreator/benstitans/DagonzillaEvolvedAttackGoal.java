@@ -54,7 +54,7 @@ public class DagonzillaEvolvedAttackGoal extends Goal {
             
             // Specials need charge of at least 600 and no pending wish. Even then the roll is 1 in
             // 40 per tick.
-            if (!this.dagonzillaevolved.isFiring() && this.dagonzillaevolved.getCharge() >= 600 && !this.dagonzillaevolved.wantsToUseBeam && !this.dagonzillaevolved.wantsToUsePulse) {
+            if (!this.dagonzillaevolved.isFiring() && this.dagonzillaevolved.getCharge() >= DagonzillaEvolvedEntity.MAX_CHARGE && !this.dagonzillaevolved.wantsToUseBeam && !this.dagonzillaevolved.wantsToUsePulse) {
                 if (this.dagonzillaevolved.m_217043_().m_188503_(40) == 0) {
                     // The pulse is possible only at or below half of m_21233_, for example 300 of
                     // 600, with cooldown done and a coin flip won. Otherwise the beam is chosen.
@@ -84,7 +84,7 @@ public class DagonzillaEvolvedAttackGoal extends Goal {
             // Trample band, strictly between combined width + 4 and + 24. With widths 10 and 2,
             // that is 16 < dist < 36. It is blocked by m_6069_, pending specials, or any
             // animation.
-            if (dist > (double)combinedDist + 4.0D && dist < (double)combinedDist + 24.0D && 
+            if (dist > combinedDist + 4.0D && dist < combinedDist + 24.0D && 
                 !this.dagonzillaevolved.m_6069_() && !this.dagonzillaevolved.isFiring() && 
                 !isPulsing && !isBeamCharging &&
                 !this.dagonzillaevolved.wantsToUsePulse && !this.dagonzillaevolved.wantsToUseBeam &&
@@ -97,7 +97,7 @@ public class DagonzillaEvolvedAttackGoal extends Goal {
             boolean isTrampling = this.dagonzillaevolved.getAnimation() == DagonzillaEvolvedEntity.ANIMATION_TRAMPLE;
             if (!isTrampling) {
                 this.dagonzillaevolved.m_21563_().m_24950_(target.m_20185_(), target.m_20188_(), target.m_20189_(), 30.0F, 30.0F);
-                if (dist > (double)combinedDist + 1.0D) {
+                if (dist > combinedDist + 1.0D) {
                     // Repaths at most once every 16 ticks: set to 15, count down to 0, then
                     // repath.
                     if (pathUpdateCountdown <= 0) {
@@ -125,7 +125,7 @@ public class DagonzillaEvolvedAttackGoal extends Goal {
                 this.dagonzillaevolved.m_21570_(0.0F);
             }
 
-            if (dist < (double)combinedDist + 3.0D && !this.dagonzillaevolved.isFiring() && 
+            if (dist < combinedDist + 3.0D && !this.dagonzillaevolved.isFiring() && 
                 !this.dagonzillaevolved.wantsToUseBeam && !this.dagonzillaevolved.wantsToUsePulse &&
                 !isPulsing && !isBeamCharging) {
                 if (this.dagonzillaevolved.getAnimation() == IAnimatedEntity.NO_ANIMATION) {

@@ -930,7 +930,7 @@ public class DagonzillaEvolvedEntity extends Monster implements IAnimatedEntity,
       } else {
          float bodyTurnSpeed;
          if (this.getAnimation() == ANIMATION_RIGHT_TAIL || this.getAnimation() == ANIMATION_LEFT_TAIL) {
-            float negative = this.getAnimation() == ANIMATION_RIGHT_TAIL ? -1.0F : 1.0F;
+            float side = this.getAnimation() == ANIMATION_RIGHT_TAIL ? -1.0F : 1.0F;
             float target = 0.0F;
             // Body turn during a whip: ticks 0 to 4 lean back up to 8 degrees (tick 4 gives 0.8 ×
             // -10), ticks 5 to 9 clamp to 0, and ticks 10 to 25 sweep to 170 degrees. Tick 17
@@ -948,7 +948,7 @@ public class DagonzillaEvolvedEntity extends Monster implements IAnimatedEntity,
             if (this.getAnimationTick() > 25.0F) {
                this.f_20883_ = Mth.m_14148_(this.f_20884_, this.lastYawBeforeWhip, 15.0F);
             } else {
-               this.f_20883_ = Mth.m_14148_(this.f_20884_, this.lastYawBeforeWhip + negative * target, 70.0F);
+               this.f_20883_ = Mth.m_14148_(this.f_20884_, this.lastYawBeforeWhip + side * target, 70.0F);
             }
          } else {
             if (isCharging) {
@@ -1532,12 +1532,12 @@ public class DagonzillaEvolvedEntity extends Monster implements IAnimatedEntity,
       return offset.m_82496_(-xRot * 0.017453292F).m_82524_(-yRot * 0.017453292F);
    }
 
-   public float getYawFromBuffer(int pointer, float partialTick) {
+   public float getYawFromBuffer(int ticksBack, float partialTick) {
       // The & 127 wrap relies on yawBuffer holding exactly 128 entries, so a different length
       // needs a different mask. Negative differences wrap too: pointer 5 looking back 20 gives -15
       // & 127 = 113.
-      int currentIndex = this.yawPointer - pointer & 127;
-      int previousIndex = this.yawPointer - pointer - 1 & 127;
+      int currentIndex = this.yawPointer - ticksBack & 127;
+      int previousIndex = this.yawPointer - ticksBack - 1 & 127;
       float previousYaw = this.yawBuffer[previousIndex];
       float yawDelta = this.yawBuffer[currentIndex] - previousYaw;
       return previousYaw + yawDelta * partialTick;

@@ -60,7 +60,7 @@ public class DagonzillaEvolvedPartEntity extends PartEntity<DagonzillaEvolvedEnt
 	}
 
 	@Override
-	public boolean m_20223_(CompoundTag p_20223_) {
+	public boolean m_20223_(CompoundTag compound) {
 		return false;
 	}
 
@@ -143,17 +143,16 @@ public class DagonzillaEvolvedPartEntity extends PartEntity<DagonzillaEvolvedEnt
 		Vec3 center = this.centeredPosition(partialTicks);
 		Vec3 connection = point.m_82546_(center).m_82541_();
 		Vec3 back = center.m_82549_(connection.m_82490_(-1 * this.m_20205_()));
-		double d0 = point.f_82479_ - back.f_82479_;
-		double d1 = point.f_82480_ - back.f_82480_;
-		double d2 = point.f_82481_ - back.f_82481_;
+		double dx = point.f_82479_ - back.f_82479_;
+		double dy = point.f_82480_ - back.f_82480_;
+		double dz = point.f_82481_ - back.f_82481_;
 		if (pitch) {
-			double d3 = Mth.m_14116_((float) (d0 * d0 + d2 * d2));
+			double horizontalDist = Mth.m_14116_((float) (dx * dx + dz * dz));
 			// The sign is negated so that a target above gives a negative pitch. A rise of 1 over
 			// a horizontal distance of 1 gives −45.
-			float x2 = Mth.m_14177_((float) -(Mth.m_14136_(d1, d3) * 180F / (float) Math.PI));
-			return x2;
+			return Mth.m_14177_((float) -(Mth.m_14136_(dy, horizontalDist) * 180F / (float) Math.PI));
 		}
-		return (float) (Mth.m_14136_(d2, d0) * (double) (180F / (float) Math.PI)) + (rotation);
+		return (float) (Mth.m_14136_(dz, dx) * (180F / (float) Math.PI)) + (rotation);
 	}
 	
 	public boolean m_142391_() {

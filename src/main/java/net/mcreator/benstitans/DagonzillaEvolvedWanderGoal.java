@@ -59,12 +59,12 @@ public class DagonzillaEvolvedWanderGoal extends Goal {
 
    public boolean m_8045_() {
       // Stops once m_26571_ reports true, or once m_20275_ to the stored target is 8 or less.
-      return !this.entity.m_21573_().m_26571_() && this.entity.m_20275_(this.x, this.y, this.z) > (double)8.0F;
+      return !this.entity.m_21573_().m_26571_() && this.entity.m_20275_(this.x, this.y, this.z) > 8.0;
    }
 
    public void m_8056_() {
       float wanderSpeed = this.entity.m_6069_() ? 0.85F : 0.5F;
-      this.entity.m_21573_().m_26519_(this.x, this.y, this.z, (double)wanderSpeed);
+      this.entity.m_21573_().m_26519_(this.x, this.y, this.z, wanderSpeed);
    }
 
    /**

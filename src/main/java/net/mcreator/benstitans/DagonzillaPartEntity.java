@@ -30,20 +30,20 @@ public class DagonzillaPartEntity extends PartEntity<DagonzillaEntity> {
     public float scale = 1.0f;
 
     /**
-     * radius and height are the unscaled size; m_6972_ multiplies them by the parent's m_6134_()
+     * width and height are the unscaled size; m_6972_ multiplies them by the parent's m_6134_()
      * value.
      */
-    public DagonzillaPartEntity(DagonzillaEntity parent, Entity connectedTo, float radius, float height) {
+    public DagonzillaPartEntity(DagonzillaEntity parent, Entity connectedTo, float width, float height) {
         super(parent);
         this.f_19850_ = true;
         this.connectedTo = connectedTo;
-        this.size = EntityDimensions.m_20395_(radius, height);
+        this.size = EntityDimensions.m_20395_(width, height);
         this.m_6210_();
     }
 
     @Override
     public EntityDimensions m_6972_(Pose pose) {
-        DagonzillaEntity parent = (DagonzillaEntity) this.getParent();
+        DagonzillaEntity parent = this.getParent();
         // With no parent the unscaled base size is used.
         return parent == null ? this.size : this.size.m_20388_(parent.m_6134_());
     }
@@ -55,7 +55,7 @@ public class DagonzillaPartEntity extends PartEntity<DagonzillaEntity> {
 
     @Override
     public InteractionResult m_6096_(Player player, InteractionHand hand) {
-        DagonzillaEntity parent = (DagonzillaEntity) this.getParent();
+        DagonzillaEntity parent = this.getParent();
         if (parent == null) {
             return InteractionResult.PASS;
         } else {
@@ -69,7 +69,7 @@ public class DagonzillaPartEntity extends PartEntity<DagonzillaEntity> {
     public boolean m_6673_(DamageSource damageSource) {
         // Besides the base rule, the part ignores any source whose entity passes the parent's
         // m_20365_ check.
-        return super.m_6673_(damageSource) || (damageSource.m_7639_() != null && this.getParent() != null && ((DagonzillaEntity) this.getParent()).m_20365_(damageSource.m_7639_()));
+        return super.m_6673_(damageSource) || (damageSource.m_7639_() != null && this.getParent() != null && this.getParent().m_20365_(damageSource.m_7639_()));
     }
 
     @Override
@@ -79,19 +79,19 @@ public class DagonzillaPartEntity extends PartEntity<DagonzillaEntity> {
 
     @Override
     public boolean m_5829_() {
-        DagonzillaEntity parent = (DagonzillaEntity) this.getParent();
+        DagonzillaEntity parent = this.getParent();
         return parent != null && parent.m_5829_();
     }
 
     @Override
     public boolean m_6087_() {
-        DagonzillaEntity parent = (DagonzillaEntity) this.getParent();
+        DagonzillaEntity parent = this.getParent();
         return parent != null && parent.m_6087_();
     }
 
     @Override
     public boolean m_6469_(DamageSource source, float amount) {
-        DagonzillaEntity parent = (DagonzillaEntity) this.getParent();
+        DagonzillaEntity parent = this.getParent();
         // Damage of this tagged type is reduced to 35% before being passed on to the parent
         if (source.m_269533_(DamageTypeTags.f_268524_)) {
             // For example, 20 damage of this type reaches the parent as 7.
@@ -140,7 +140,7 @@ public class DagonzillaPartEntity extends PartEntity<DagonzillaEntity> {
      * rotation minus 90.
      */
     public float calculateAnimationAngle(float partialTick, boolean pitch) {
-        DagonzillaEntity parent = (DagonzillaEntity) this.getParent();
+        DagonzillaEntity parent = this.getParent();
         float parentRot = 0.0f;
         Vec3 connection = this.connectedTo.m_20318_(partialTick)
                 .m_82520_(0.0, this.connectedTo.m_20206_() * 0.5f, 0.0);
@@ -156,17 +156,17 @@ public class DagonzillaPartEntity extends PartEntity<DagonzillaEntity> {
         Vec3 offset = connection.m_82546_(center).m_82541_();
         // Angles are measured from a point one part-width behind the center along the line to the
         // anchor.
-        Vec3 back = center.m_82549_(offset.m_82490_((double)(-1.0f * this.m_20205_())));
-        double d0 = connection.f_82479_ - back.f_82479_;
-        double d1 = connection.f_82480_ - back.f_82480_;
-        double d2 = connection.f_82481_ - back.f_82481_;
+        Vec3 back = center.m_82549_(offset.m_82490_(-1.0f * this.m_20205_()));
+        double dx = connection.f_82479_ - back.f_82479_;
+        double dy = connection.f_82480_ - back.f_82480_;
+        double dz = connection.f_82481_ - back.f_82481_;
         if (pitch) {
-            double d3 = Mth.m_14116_((float)(d0 * d0 + d2 * d2));
-            float f6 = (float)(Mth.m_14136_(d1, d3) * 180.0 / (float) Math.PI);
-            return Mth.m_14177_(-f6);
+            double horizontalDist = Mth.m_14116_((float)(dx * dx + dz * dz));
+            float pitchDegrees = (float)(Mth.m_14136_(dy, horizontalDist) * 180.0 / (float) Math.PI);
+            return Mth.m_14177_(-pitchDegrees);
         } else {
             // This converts radians to degrees, the same conversion as the pitch branch.
-            return (float)(Mth.m_14136_(d2, d0) * 57.2957763671875) + parentRot;
+            return (float)(Mth.m_14136_(dz, dx) * 57.2957763671875) + parentRot;
         }
     }
 
@@ -178,14 +178,14 @@ public class DagonzillaPartEntity extends PartEntity<DagonzillaEntity> {
     public void setPosCenteredY(Vec3 vec3) {
         // Takes a center point and stores the position half a height below it, so centeredPosition
         // gives the same point back.
-        this.m_6034_(vec3.f_82479_, vec3.f_82480_ - (double)this.m_20206_() * 0.5, vec3.f_82481_);
+        this.m_6034_(vec3.f_82479_, vec3.f_82480_ - this.m_20206_() * 0.5, vec3.f_82481_);
     }
 
     public Vec3 centeredPosition() {
-        return this.m_20182_().m_82520_(0.0, (double)this.m_20206_() * 0.5, 0.0);
+        return this.m_20182_().m_82520_(0.0, this.m_20206_() * 0.5, 0.0);
     }
 
     public Vec3 centeredPosition(float partialTicks) {
-        return this.m_20318_(partialTicks).m_82520_(0.0, (double)this.m_20206_() * 0.5, 0.0);
+        return this.m_20318_(partialTicks).m_82520_(0.0, this.m_20206_() * 0.5, 0.0);
     }
 }

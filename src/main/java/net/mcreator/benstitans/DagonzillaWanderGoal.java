@@ -71,13 +71,13 @@ public class DagonzillaWanderGoal extends Goal {
       BlockPos.MutableBlockPos move = new BlockPos.MutableBlockPos();
       move.m_122169_(this.entity.m_20185_(), this.entity.m_20186_(), this.entity.m_20189_());
 
-      // 1. Find the actual surface Y level once before the loop
+      // Find the actual surface Y level once before the loop
       while (move.m_123342_() < this.entity.m_9236_().m_151558_()
             && !this.entity.m_9236_().m_6425_(move).m_76178_()) {
          move.m_122184_(0, 1, 0);
       }
 
-      // 2. Align the base "around" position to the surface Y
+      // Align the base "around" position to the surface Y
       int surfaceY = move.m_123342_();
       // Base Y is one below the first fluid-free block above the entity, but never higher than the
       // entity's own block.

@@ -142,12 +142,12 @@ public class Titan01PartEntity extends PartEntity<Titan01Entity> {
     public float calculateAnimationAngle(float partialTicks, boolean upComponent) {
         Titan01Entity parent = this.getParent();
         float parentRotation = 0.0F;
-        Vec3 connected = this.connectedTo.m_20318_(partialTicks).m_82520_(0.0, (double) (this.connectedTo.m_20206_() * 0.5F), 0.0);
+        Vec3 connected = this.connectedTo.m_20318_(partialTicks).m_82520_(0.0, this.connectedTo.m_20206_() * 0.5F, 0.0);
 
         if (this.connectedTo == parent && parent != null) {
             // When attached to the parent itself, the aim point is lowered by 4 x m_6134_() plus
             // getLegSolverBodyOffset().
-            connected = connected.m_82520_(0.0, (double) (-4.0F * parent.m_6134_() - parent.getLegSolverBodyOffset()), 0.0);
+            connected = connected.m_82520_(0.0, -4.0F * parent.m_6134_() - parent.getLegSolverBodyOffset(), 0.0);
         }
 
         if (parent != null) {
@@ -160,14 +160,14 @@ public class Titan01PartEntity extends PartEntity<Titan01Entity> {
         Vec3 angleVec = connected.m_82546_(centered).m_82541_();
         // Stepping back along the same direction leaves the angle unchanged while the two centres
         // are apart.
-        Vec3 backwardVec = centered.m_82549_(angleVec.m_82490_((double) (-1.0F * this.m_20205_())));
+        Vec3 backwardVec = centered.m_82549_(angleVec.m_82490_(-1.0F * this.m_20205_()));
         double x = connected.f_82479_ - backwardVec.f_82479_;
         double y = connected.f_82480_ - backwardVec.f_82480_;
         double z = connected.f_82481_ - backwardVec.f_82481_;
 
         if (upComponent) {
-            double sqrt = (double) Mth.m_14116_((float) (x * x + z * z));
-            return Mth.m_14177_((float) (-((Mth.m_14136_(y, sqrt) * 180.0D) / 3.1415927410125732D)));
+            double horizontalDist = Mth.m_14116_((float) (x * x + z * z));
+            return Mth.m_14177_((float) (-((Mth.m_14136_(y, horizontalDist) * 180.0D) / 3.1415927410125732D)));
         } else {
             // 57.2958 is 180/pi, the same radians-to-degrees conversion as above.
             return (float) (Mth.m_14136_(z, x) * 57.2957763671875D) + parentRotation;
@@ -186,11 +186,11 @@ public class Titan01PartEntity extends PartEntity<Titan01Entity> {
     }
 
     public Vec3 centeredPosition() {
-        return this.m_20182_().m_82520_(0.0, (double) (this.m_20206_() * 0.5F), 0.0);
+        return this.m_20182_().m_82520_(0.0, this.m_20206_() * 0.5F, 0.0);
     }
 
     public Vec3 centeredPosition(float partialTicks) {
-        return this.m_20318_(partialTicks).m_82520_(0.0, (double) (this.m_20206_() * 0.5F), 0.0);
+        return this.m_20318_(partialTicks).m_82520_(0.0, this.m_20206_() * 0.5F, 0.0);
     }
 
 }
