@@ -133,7 +133,7 @@ public class BeamStruggleImpactFrame {
 		} else {
 			// The end flash fades with the timer, e.g. 3 of 5 gives alpha 153. The first pass
 			// multiplies the screen by its own colour, then four additive passes brighten it.
-			float alphaPct = (float) struggleFlashTimer / (float) maxFlashTimer;
+			float alphaPct = (float) struggleFlashTimer / maxFlashTimer;
 			int alpha = (int) (255 * alphaPct);
 
 			RenderSystem.blendFunc(GlStateManager.SourceFactor.ZERO, GlStateManager.DestFactor.DST_COLOR);

@@ -3,7 +3,6 @@ package net.mcreator.benstitans;
 import net.minecraft.client.resources.sounds.AbstractTickableSoundInstance;
 import net.minecraft.client.resources.sounds.SoundInstance;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
@@ -14,7 +13,7 @@ public class DagonzillaBeamSound extends AbstractTickableSoundInstance {
 	private final DagonzillaEntity dagonzilla;
 
 	public DagonzillaBeamSound(DagonzillaEntity dagonzilla) {
-		super((SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("benstitans", "dagonzilla_beam_loop")), SoundSource.HOSTILE, SoundInstance.m_235150_());
+		super(ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("benstitans", "dagonzilla_beam_loop")), SoundSource.HOSTILE, SoundInstance.m_235150_());
 		this.dagonzilla = dagonzilla;
 		this.f_119580_ = SoundInstance.Attenuation.LINEAR;
 		this.f_119575_ = (float) this.dagonzilla.m_20185_();

@@ -58,7 +58,7 @@ public class DagonzillaCameraShake {
                 // Only shakes past their delay contribute. ticks > 0 here implies maxTicks > 0, so
                 // the fade never divides by zero.
                 if (shake.delay <= 0 && shake.ticks > 0) {
-                    float fadeOut = (float)shake.ticks / (float)shake.maxTicks;
+                    float fadeOut = (float)shake.ticks / shake.maxTicks;
                     // Linear fade: intensity 2 at 10 of 20 ticks gives 1, which means yaw and
                     // pitch up to ±2 degrees and roll up to ±1.5.
                     float magnitude = shake.intensity * fadeOut;

@@ -3,7 +3,6 @@ package net.mcreator.benstitans;
 import net.minecraft.client.resources.sounds.AbstractTickableSoundInstance;
 import net.minecraft.client.resources.sounds.SoundInstance;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
@@ -18,7 +17,7 @@ public class DagonzillaEvolvedBeamSound extends AbstractTickableSoundInstance {
 	private final DagonzillaEvolvedEntity dagonzillaevolved;
 
 	public DagonzillaEvolvedBeamSound(DagonzillaEvolvedEntity dagonzillaevolved) {
-		super((SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("benstitans", "evolved_beam_loop")),
+		super(ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("benstitans", "evolved_beam_loop")),
 				SoundSource.HOSTILE, SoundInstance.m_235150_());
 		this.dagonzillaevolved = dagonzillaevolved;
 		this.f_119580_ = SoundInstance.Attenuation.LINEAR;

@@ -73,14 +73,14 @@ public class DagonzillaEvolvedGlowLayer extends RenderLayer<DagonzillaEvolvedEnt
     private static void vertex0(VertexConsumer vertexConsumer, Matrix4f pose, int r) {
         vertexConsumer.m_252986_(pose, 0, 0, 0).m_6122_(r, (int)(r * 0.25f), (int)(r * 0.65f), 255).m_5752_();
     }
-    private static void vertex1(VertexConsumer vertexConsumer, Matrix4f pose, float h, float s) {
-        vertexConsumer.m_252986_(pose, -0.866f * s, h, -0.5f * s).m_6122_(0, 0, 0, 255).m_5752_();
+    private static void vertex1(VertexConsumer vertexConsumer, Matrix4f pose, float length, float width) {
+        vertexConsumer.m_252986_(pose, -0.866f * width, length, -0.5f * width).m_6122_(0, 0, 0, 255).m_5752_();
     }
-    private static void vertex2(VertexConsumer vertexConsumer, Matrix4f pose, float h, float s) {
-        vertexConsumer.m_252986_(pose, 0.866f * s, h, -0.5f * s).m_6122_(0, 0, 0, 255).m_5752_();
+    private static void vertex2(VertexConsumer vertexConsumer, Matrix4f pose, float length, float width) {
+        vertexConsumer.m_252986_(pose, 0.866f * width, length, -0.5f * width).m_6122_(0, 0, 0, 255).m_5752_();
     }
-    private static void vertex3(VertexConsumer vertexConsumer, Matrix4f pose, float h, float s) {
-        vertexConsumer.m_252986_(pose, 0, h, 1f * s).m_6122_(0, 0, 0, 255).m_5752_();
+    private static void vertex3(VertexConsumer vertexConsumer, Matrix4f pose, float length, float width) {
+        vertexConsumer.m_252986_(pose, 0, length, 1f * width).m_6122_(0, 0, 0, 255).m_5752_();
     }
 
     @Override
@@ -101,7 +101,6 @@ public class DagonzillaEvolvedGlowLayer extends RenderLayer<DagonzillaEvolvedEnt
         boolean isPulsing = entity.getAnimation() == DagonzillaEvolvedEntity.ANIMATION_NUCLEAR_PULSE;
         boolean isTackling = entity.getAnimation() == DagonzillaEvolvedEntity.ANIMATION_TRAMPLE;
 
-        // 1. Determine logic states
         if (entity.isFiring() || isPulsing) {
             glowProgress = 1.0f;  
             baseAlpha = 0.0f;     
@@ -139,7 +138,7 @@ public class DagonzillaEvolvedGlowLayer extends RenderLayer<DagonzillaEvolvedEnt
             bloomAlpha = 0.0f;
             usePowered = false;
         }
-        else if (entity.getCharge() >= 600) {
+        else if (entity.getCharge() >= DagonzillaEvolvedEntity.MAX_CHARGE) {
             glowProgress = 1.0f;
             // Swings between 0.25 and 0.75 with a period of about 42 ticks, slower and softer than
             // the roar.
@@ -168,21 +167,21 @@ public class DagonzillaEvolvedGlowLayer extends RenderLayer<DagonzillaEvolvedEnt
             // tick 170.
             if (pulseAlpha > 0.0f) {
                 VertexConsumer pulseBuffer = buffer.m_6299_(GLOW_PULSING);
-                ((DagonzillaEvolvedModel) this.m_117386_()).m_7695_(poseStack, pulseBuffer, maxLight, OverlayTexture.f_118083_, pulseAlpha, pulseAlpha, pulseAlpha, 1.0f);
+                this.m_117386_().m_7695_(poseStack, pulseBuffer, maxLight, OverlayTexture.f_118083_, pulseAlpha, pulseAlpha, pulseAlpha, 1.0f);
             }
         }
         // -------------------------------------------------
 
-        // 2. PASS A: Base glow
+        // Base glow
         if (baseAlpha > 0.0f) {
             VertexConsumer baseBuffer = buffer.m_6299_(GLOW_PASSIVE);
-            ((DagonzillaEvolvedModel) this.m_117386_()).renderProgressiveGlow(
+            this.m_117386_().renderProgressiveGlow(
                 poseStack, baseBuffer, maxLight, OverlayTexture.f_118083_, 
                 1.0f, baseAlpha, baseAlpha, baseAlpha, baseAlpha
             );
         }
 
-        // 3. PASS B: Bloom glow, plus a flowing wave while firing or pulsing
+        // Bloom glow, plus a flowing wave while firing or pulsing
         if (bloomAlpha > 0.0f) {
             // This push is matched by the pop after the flow pass, so the bloom passes leave the
             // pose stack as they found it.
@@ -190,7 +189,7 @@ public class DagonzillaEvolvedGlowLayer extends RenderLayer<DagonzillaEvolvedEnt
             RenderType bloomType = usePowered ? GLOW_POWERED_ADDITIVE : GLOW_ADDITIVE;
             VertexConsumer bloomBuffer = buffer.m_6299_(bloomType);
             
-            ((DagonzillaEvolvedModel) this.m_117386_()).renderProgressiveGlow(
+            this.m_117386_().renderProgressiveGlow(
                 poseStack, bloomBuffer, maxLight, OverlayTexture.f_118083_,
                 glowProgress, bloomAlpha, bloomAlpha, bloomAlpha, bloomAlpha
             );
@@ -198,7 +197,7 @@ public class DagonzillaEvolvedGlowLayer extends RenderLayer<DagonzillaEvolvedEnt
             // Uses the same buffer as the bloom, with flowProgress in 1000..1030 in place of a
             // 0..1 progress.
             if (doFlow && waveIntensity > 0.0f) {
-                ((DagonzillaEvolvedModel) this.m_117386_()).renderProgressiveGlow(
+                this.m_117386_().renderProgressiveGlow(
                     poseStack, bloomBuffer, maxLight, OverlayTexture.f_118083_,
                     flowProgress, waveIntensity, waveIntensity, waveIntensity, waveIntensity
                 );
@@ -248,14 +247,14 @@ public class DagonzillaEvolvedGlowLayer extends RenderLayer<DagonzillaEvolvedEnt
                         Matrix4f matrix4f = poseStack.m_85850_().m_252922_();
                         // This is passed as the origin colour. At progress 0.5 it gives 127, and
                         // the origin colour becomes (127, 31, 82). The outer vertices stay black.
-                        int opacity = (int)(255 * progress);
+                        int brightness = (int)(255 * progress);
                         
                         // Each ray emits nine vertices, with the origin repeated before each pair
                         // of outer points. The outer points sit 120° apart on a circle of radius
                         // width, at height length.
-                        vertex0(lightningBuffer, matrix4f, opacity); vertex1(lightningBuffer, matrix4f, length, width); vertex2(lightningBuffer, matrix4f, length, width);
-                        vertex0(lightningBuffer, matrix4f, opacity); vertex2(lightningBuffer, matrix4f, length, width); vertex3(lightningBuffer, matrix4f, length, width);
-                        vertex0(lightningBuffer, matrix4f, opacity); vertex3(lightningBuffer, matrix4f, length, width); vertex1(lightningBuffer, matrix4f, length, width);
+                        vertex0(lightningBuffer, matrix4f, brightness); vertex1(lightningBuffer, matrix4f, length, width); vertex2(lightningBuffer, matrix4f, length, width);
+                        vertex0(lightningBuffer, matrix4f, brightness); vertex2(lightningBuffer, matrix4f, length, width); vertex3(lightningBuffer, matrix4f, length, width);
+                        vertex0(lightningBuffer, matrix4f, brightness); vertex3(lightningBuffer, matrix4f, length, width); vertex1(lightningBuffer, matrix4f, length, width);
                         poseStack.m_85849_();
                     }
                     poseStack.m_85849_();

@@ -831,11 +831,11 @@ public class DagonzillaEvolvedModel extends AdvancedEntityModel<DagonzillaEvolve
         }
 
         //blinking logic
-        float time = 150f;
+        float blinkPeriod = 150f;
         // Blink cycle of 150 ticks. The eyelids close over 8.33 ticks, stay shut until 11.66, and
         // reopen over the next 8.34, which ends at 20. Example: at 4.165 into the cycle the height
         // is 1 of 2. From 20 to 150 the eyelids stay at their default position.
-        float offsetTicks = (ageInTicks) % time;
+        float offsetTicks = (ageInTicks) % blinkPeriod;
         float eyelidsHeight = 0;
         if (offsetTicks <= 8.33f) {
             eyelidsHeight = (offsetTicks) / 8.33f * 2;
@@ -867,7 +867,7 @@ public class DagonzillaEvolvedModel extends AdvancedEntityModel<DagonzillaEvolve
         if (swimProgress > 0) {
             // When swimming, the whole model pitches by the entity's m_146909_ angle (degrees
             // times π/180), weighted by swimProgress. Otherwise the pitch is exactly zero.
-            root.rotateAngleX = (float) entity.m_146909_() * ((float) Math.PI / 180F) * swimProgress;
+            root.rotateAngleX = entity.m_146909_() * ((float) Math.PI / 180F) * swimProgress;
         } else {
             root.rotateAngleX = 0;
         }
@@ -1108,17 +1108,17 @@ public class DagonzillaEvolvedModel extends AdvancedEntityModel<DagonzillaEvolve
 
     /**
      * Lifts the body by the higher of the two leg heights times 0.8, and moves each leg by its own
-     * height minus that share. max equals max(left, right) * 0.8. Example: left 0.5, right 0.2
-     * gives max 0.4; root goes up 6.4, the right leg moves -3.2, and the left 1.6, each times
+     * height minus that share. drop equals max(left, right) * 0.8. Example: left 0.5, right 0.2
+     * gives drop 0.4; root goes up 6.4, the right leg moves -3.2, and the left 1.6, each times
      * modifier.
      */
     private void articulateLegs(DagonzillaEvolvedLegSolver legs, float partialTick, float modifier) {
         float heightBackLeft = legs.legs[0].getHeight(partialTick);
         float heightBackRight = legs.legs[1].getHeight(partialTick);
-        float max = (1.0F - Math.min(1.0F - heightBackLeft, 1.0F - heightBackRight)) * 0.8F;
-        this.root.rotationPointY += max * 16 * modifier;
-        this.rightLeg.rotationPointY += (heightBackRight - max) * 16 * modifier;
-        this.leftLeg.rotationPointY += (heightBackLeft - max) * 16 * modifier;
+        float drop = (1.0F - Math.min(1.0F - heightBackLeft, 1.0F - heightBackRight)) * 0.8F;
+        this.root.rotationPointY += drop * 16 * modifier;
+        this.rightLeg.rotationPointY += (heightBackRight - drop) * 16 * modifier;
+        this.leftLeg.rotationPointY += (heightBackLeft - drop) * 16 * modifier;
     }
 
 
@@ -1221,11 +1221,11 @@ public class DagonzillaEvolvedModel extends AdvancedEntityModel<DagonzillaEvolve
         this.chest.translateAndRotate(translationStack);
         this.neck.translateAndRotate(translationStack);
         this.head.translateAndRotate(translationStack);
-        var armOffsetVec = new Vector4f((float) offsetIn.f_82479_, (float) offsetIn.f_82480_, (float) offsetIn.f_82481_, 1.0F);
-        armOffsetVec.mul(translationStack.m_85850_().m_252922_());
+        var mouthPoint = new Vector4f((float) offsetIn.f_82479_, (float) offsetIn.f_82480_, (float) offsetIn.f_82481_, 1.0F);
+        mouthPoint.mul(translationStack.m_85850_().m_252922_());
 
         // X and Y are negated to turn the model-space point into the entity's frame; Z is kept.
-        Vec3 mouthPos = new Vec3(-armOffsetVec.x(), -armOffsetVec.y(), armOffsetVec.z());
+        Vec3 mouthPos = new Vec3(-mouthPoint.x(), -mouthPoint.y(), mouthPoint.z());
         translationStack.m_85849_();
         // A fixed 1.25 is added in Y after the transform, independent of pose.
         return mouthPos.m_82520_(0d, 1.25d, 0d);

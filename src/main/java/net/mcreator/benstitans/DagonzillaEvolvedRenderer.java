@@ -153,8 +153,8 @@ public class DagonzillaEvolvedRenderer extends MobRenderer<DagonzillaEvolvedEnti
             // Each segment is a quad from a narrowed ring at the mouth to the full ring at the beam end
             for (int j = 0; j <= vertices; ++j) {
                 Matrix3f matrix3f = pose.m_252943_();
-                float x = Mth.m_14089_((float) Math.PI + (float) j * 6.2831855F / vertices) * width;
-                float y = Mth.m_14031_((float) Math.PI + (float) j * 6.2831855F / vertices) * width;
+                float x = Mth.m_14089_((float) Math.PI + j * 6.2831855F / vertices) * width;
+                float y = Mth.m_14031_((float) Math.PI + j * 6.2831855F / vertices) * width;
                 // Each side spans one whole texture width in U.
                 float nextU = 1 + j;
 
@@ -197,10 +197,10 @@ public class DagonzillaEvolvedRenderer extends MobRenderer<DagonzillaEvolvedEnti
         if (entity.isFiring()) {
             Vec3 endBeam = entity.getClientBeamEndPosition(1.0F);
             if (endBeam != null) {
-                Vec3 vec3 = entity.getBeamShootFrom(1F);
+                Vec3 beamStart = entity.getBeamShootFrom(1F);
                 // Tests one box spanning the beam's start and end. For a long diagonal beam this
                 // box is much larger than the beam itself.
-                return camera.m_113029_(new AABB(endBeam.f_82479_, endBeam.f_82480_, endBeam.f_82481_, vec3.f_82479_, vec3.f_82480_, vec3.f_82481_));
+                return camera.m_113029_(new AABB(endBeam.f_82479_, endBeam.f_82480_, endBeam.f_82481_, beamStart.f_82479_, beamStart.f_82480_, beamStart.f_82481_));
             }
         }
         return false;

@@ -58,27 +58,27 @@ public class DagonzillaGlowLayer extends RenderLayer<DagonzillaEntity, Dagonzill
       if (isThermo) {
          // Opacity scales with the stack count: 1 stack gives 0.33, and 3 stacks give 1.0. A count
          // above 3 passes an alpha above 1.
-         float thermoOpacity = (float)thermoStacks / 3.0F;
+         float thermoOpacity = thermoStacks / 3.0F;
          VertexConsumer thermoBuffer = buffer.m_6299_(RenderType.m_110473_(THERMO_OVERLAY_TEX));
-         ((DagonzillaModel)this.m_117386_()).m_7695_(poseStack, thermoBuffer, packedLight, overlayCoords, 1.0F, 1.0F, 1.0F, thermoOpacity);
+         this.m_117386_().m_7695_(poseStack, thermoBuffer, packedLight, overlayCoords, 1.0F, 1.0F, 1.0F, thermoOpacity);
       }
 
       if (isThermo && isPulsing) {
-         float tick = (float)entity.getAnimationTick() + partialTicks;
+         float tick = entity.getAnimationTick() + partialTicks;
          float pulseAlpha = 0.0F;
          // The pulse rises as the fourth power of progress over 142 ticks, then fades linearly
          // over 28. At tick 71 it is 0.5^4 = 0.0625. At tick 156 it is 1 - 14/28 = 0.5. From tick
          // 170 on it is 0.
          if (tick <= 142.0F) {
             float rawProgress = tick / 142.0F;
-            pulseAlpha = (float)Math.pow((double)rawProgress, (double)4.0F);
+            pulseAlpha = (float)Math.pow(rawProgress, 4.0F);
          } else {
             pulseAlpha = Math.max(0.0F, 1.0F - (tick - 142.0F) / 28.0F);
          }
 
          if (pulseAlpha > 0.0F) {
             VertexConsumer pulseBuffer = buffer.m_6299_(GLOW_PULSING);
-            ((DagonzillaModel)this.m_117386_()).m_7695_(poseStack, pulseBuffer, maxLight, OverlayTexture.f_118083_, pulseAlpha, pulseAlpha, pulseAlpha, 1.0F);
+            this.m_117386_().m_7695_(poseStack, pulseBuffer, maxLight, OverlayTexture.f_118083_, pulseAlpha, pulseAlpha, pulseAlpha, 1.0F);
          }
       }
 
@@ -88,7 +88,7 @@ public class DagonzillaGlowLayer extends RenderLayer<DagonzillaEntity, Dagonzill
          bloomAlpha = 0.0F;
          usePowered = false;
          if (isPulsing) {
-            float smoothTick = (float)entity.getAnimationTick() + partialTicks;
+            float smoothTick = entity.getAnimationTick() + partialTicks;
             if (smoothTick <= 142.0F) {
                // Charge is full by tick 132 and holds at 1 until the blast phase at 142. At tick
                // 66 it is 0.5.
@@ -104,7 +104,7 @@ public class DagonzillaGlowLayer extends RenderLayer<DagonzillaEntity, Dagonzill
             }
          } else if (isRoaring || isTackling) {
             // Bloom oscillates between 0 and 1, with one full cycle about every 12.6 ticks.
-            bloomAlpha = 0.5F + (float)(Math.sin((double)(((float)entity.f_19797_ + partialTicks) * 0.5F)) * 0.5);
+            bloomAlpha = 0.5F + (float)(Math.sin((entity.f_19797_ + partialTicks) * 0.5F) * 0.5);
             usePowered = true;
          }
       } else {
@@ -115,7 +115,7 @@ public class DagonzillaGlowLayer extends RenderLayer<DagonzillaEntity, Dagonzill
             usePowered = true;
             // waveTimer cycles through 0..30. Adding 1000 puts flowProgress in 1000..1030, away
             // from the 0..1 range used for glowProgress.
-            float waveTimer = ((float)entity.f_19797_ + partialTicks) % 30.0F;
+            float waveTimer = (entity.f_19797_ + partialTicks) % 30.0F;
             flowProgress = waveTimer + 1000.0F;
             waveIntensity = 2.0F;
             doFlow = true;
@@ -125,7 +125,7 @@ public class DagonzillaGlowLayer extends RenderLayer<DagonzillaEntity, Dagonzill
             bloomAlpha = beamProgress;
             usePowered = true;
          } else if (entity.getAnimation() == DagonzillaEntity.ANIMATION_PREPARE_BREATH) {
-            float smoothTick = (float)entity.getAnimationTick() + partialTicks;
+            float smoothTick = entity.getAnimationTick() + partialTicks;
             // Charge is full after 120 ticks, while the base glow fades out over the first 20. At
             // tick 10, charge is 0.083 and baseAlpha is 0.5.
             float chargeProgress = Math.min(1.0F, smoothTick / 120.0F);
@@ -134,17 +134,17 @@ public class DagonzillaGlowLayer extends RenderLayer<DagonzillaEntity, Dagonzill
             baseAlpha = Math.max(0.0F, 1.0F - smoothTick / 20.0F);
             usePowered = true;
          } else if (!isRoaring && !isTackling) {
-            if (entity.getCharge() >= 600) {
+            if (entity.getCharge() >= DagonzillaEntity.MAX_CHARGE) {
                glowProgress = 1.0F;
                // A slow breathing glow between 0.25 and 0.75.
-               baseAlpha = 0.5F + (float)(Math.sin((double)(((float)entity.f_19797_ + partialTicks) * 0.15F)) * 0.25);
+               baseAlpha = 0.5F + (float)(Math.sin((entity.f_19797_ + partialTicks) * 0.15F) * 0.25);
                bloomAlpha = 0.0F;
                usePowered = false;
             }
          } else {
             // Only reached while roaring or tackling.
             glowProgress = 1.0F;
-            baseAlpha = 0.5F + (float)(Math.sin((double)(((float)entity.f_19797_ + partialTicks) * 0.5F)) * 0.5);
+            baseAlpha = 0.5F + (float)(Math.sin((entity.f_19797_ + partialTicks) * 0.5F) * 0.5);
             bloomAlpha = 0.0F;
             usePowered = false;
          }
@@ -153,7 +153,7 @@ public class DagonzillaGlowLayer extends RenderLayer<DagonzillaEntity, Dagonzill
       if (baseAlpha > 0.0F) {
          RenderType passiveType = isThermo ? GLOW_THERMO_PASSIVE : GLOW_PASSIVE;
          VertexConsumer baseBuffer = buffer.m_6299_(passiveType);
-         ((DagonzillaModel)this.m_117386_()).renderProgressiveGlow(poseStack, baseBuffer, maxLight, OverlayTexture.f_118083_, 1.0F, baseAlpha, baseAlpha, baseAlpha, baseAlpha);
+         this.m_117386_().renderProgressiveGlow(poseStack, baseBuffer, maxLight, OverlayTexture.f_118083_, 1.0F, baseAlpha, baseAlpha, baseAlpha, baseAlpha);
       }
 
       if (bloomAlpha > 0.0F) {
@@ -162,16 +162,16 @@ public class DagonzillaGlowLayer extends RenderLayer<DagonzillaEntity, Dagonzill
          poseStack.m_85836_();
          RenderType bloomType = usePowered ? (isThermo ? GLOW_THERMO_POWERED : GLOW_POWERED_ADDITIVE) : (isThermo ? GLOW_THERMO_PASSIVE : GLOW_ADDITIVE);
          VertexConsumer bloomBuffer = buffer.m_6299_(bloomType);
-         ((DagonzillaModel)this.m_117386_()).renderProgressiveGlow(poseStack, bloomBuffer, maxLight, OverlayTexture.f_118083_, glowProgress, bloomAlpha, bloomAlpha, bloomAlpha, bloomAlpha);
+         this.m_117386_().renderProgressiveGlow(poseStack, bloomBuffer, maxLight, OverlayTexture.f_118083_, glowProgress, bloomAlpha, bloomAlpha, bloomAlpha, bloomAlpha);
          if (doFlow && waveIntensity > 0.0F) {
-            ((DagonzillaModel)this.m_117386_()).renderProgressiveGlow(poseStack, bloomBuffer, maxLight, OverlayTexture.f_118083_, flowProgress, waveIntensity, waveIntensity, waveIntensity, waveIntensity);
+            this.m_117386_().renderProgressiveGlow(poseStack, bloomBuffer, maxLight, OverlayTexture.f_118083_, flowProgress, waveIntensity, waveIntensity, waveIntensity, waveIntensity);
          }
 
          poseStack.m_85849_();
       }
 
       if (isPulsing) {
-         float tick = (float)entity.getAnimationTick() + partialTicks;
+         float tick = entity.getAnimationTick() + partialTicks;
          // Rays appear only before tick 142, growing linearly to 18. At tick 71 there are 9 rays.
          // None appear before about tick 7.9.
          if (tick < 142.0F) {
@@ -183,7 +183,7 @@ public class DagonzillaGlowLayer extends RenderLayer<DagonzillaEntity, Dagonzill
                // fixed seed keeps the ray layout stable between frames
                Random random = new Random(432L);
                VertexConsumer rayBuffer = buffer.m_6299_(CustomGlow.getEnergyRays());
-               float spin = ((float)entity.f_19797_ + partialTicks) / 200.0F;
+               float spin = (entity.f_19797_ + partialTicks) / 200.0F;
                int r = 180;
                int g = 255;
                int b = 0;

@@ -36,7 +36,7 @@ public class DagonzillaImpactFrame {
          Player player = mc.f_91074_;
          if (player != null && mc.f_91073_ != null) {
             // Searches 64 blocks in every direction around the player's bounding box.
-            AABB searchArea = player.m_20191_().m_82400_((double)64.0F);
+            AABB searchArea = player.m_20191_().m_82400_(64.0D);
 
             for(DagonzillaEntity dagon : mc.f_91073_.m_45976_(DagonzillaEntity.class, searchArea)) {
                // The flash shows only while beamProgress is greater than 0 and no more than 2.
@@ -74,9 +74,9 @@ public class DagonzillaImpactFrame {
    private static void drawQuad(Matrix4f matrix, BufferBuilder builder, Tesselator tesselator, int width, int height) {
       // Each quad is built and flushed at once, so the blend function set just before it applies.
       builder.m_166779_(VertexFormat.Mode.QUADS, DefaultVertexFormat.f_85815_);
-      builder.m_252986_(matrix, 0.0F, (float)height, 1000.0F).m_6122_(255, 255, 255, 255).m_5752_();
-      builder.m_252986_(matrix, (float)width, (float)height, 1000.0F).m_6122_(255, 255, 255, 255).m_5752_();
-      builder.m_252986_(matrix, (float)width, 0.0F, 1000.0F).m_6122_(255, 255, 255, 255).m_5752_();
+      builder.m_252986_(matrix, 0.0F, height, 1000.0F).m_6122_(255, 255, 255, 255).m_5752_();
+      builder.m_252986_(matrix, width, height, 1000.0F).m_6122_(255, 255, 255, 255).m_5752_();
+      builder.m_252986_(matrix, width, 0.0F, 1000.0F).m_6122_(255, 255, 255, 255).m_5752_();
       builder.m_252986_(matrix, 0.0F, 0.0F, 1000.0F).m_6122_(255, 255, 255, 255).m_5752_();
       tesselator.m_85914_();
    }

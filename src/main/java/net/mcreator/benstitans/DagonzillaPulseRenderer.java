@@ -47,9 +47,9 @@ public class DagonzillaPulseRenderer extends EntityRenderer<DagonzillaPulseEntit
 	@Override
 	public void m_7392_(DagonzillaPulseEntity entity, float entityYaw, float partialTicks, PoseStack poseStack, MultiBufferSource buffer, int packedLight) {
 		// Aura lasts 120 ticks, a normal pulse 40.
-		int maxDuration = entity.isAura() ? 120 : 40;
+		int maxDuration = entity.isAura() ? 120 : DagonzillaPulseEntity.DURATION;
 		float ageInTicks = entity.f_19797_ + partialTicks;
-		float ageFrac = ageInTicks / (float) maxDuration;
+		float ageFrac = ageInTicks / maxDuration;
 		// Past its duration the pulse holds full size and its lowest opacity.
 		if (ageFrac > 1.0F) ageFrac = 1.0F;
 

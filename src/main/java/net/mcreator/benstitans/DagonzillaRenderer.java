@@ -71,10 +71,10 @@ public class DagonzillaRenderer extends MobRenderer<DagonzillaEntity, Dagonzilla
 			Vec3 rawBeamPosition = beamEndVec.m_82546_(entity.m_20318_(partialTicks).m_82549_(modelOffset));
 			float length = (float) rawBeamPosition.m_82553_();
 
-			Vec3 vec3 = rawBeamPosition.m_82541_();
+			Vec3 beamDirection = rawBeamPosition.m_82541_();
 			// acos accepts only -1..1, so it must get the unit vector.
-			float xRot = (float) Math.acos(vec3.f_82480_);
-			float yRot = (float) Math.atan2(vec3.f_82481_, vec3.f_82479_);
+			float xRot = (float) Math.acos(beamDirection.f_82480_);
+			float yRot = (float) Math.atan2(beamDirection.f_82481_, beamDirection.f_82479_);
 			float width = beamProgress * (1.5f);
 
 			poseStack.m_85836_();
@@ -144,8 +144,8 @@ public class DagonzillaRenderer extends MobRenderer<DagonzillaEntity, Dagonzilla
 
 		for (int segment = 0; segment <= vertices; segment++) {
 			Matrix3f matrix3f = pose.m_252943_();
-			float x = Mth.m_14089_(3.1415927F + (float) segment * 6.2831855F / (float) vertices) * width;
-			float y = Mth.m_14031_(3.1415927F + (float) segment * 6.2831855F / (float) vertices) * width;
+			float x = Mth.m_14089_(3.1415927F + segment * 6.2831855F / vertices) * width;
+			float y = Mth.m_14031_(3.1415927F + segment * 6.2831855F / vertices) * width;
 			float u = segment + 1;
 
 			// Near-previous, far-previous, far-current, near-current: one quad per side, lit at
@@ -215,8 +215,8 @@ public class DagonzillaRenderer extends MobRenderer<DagonzillaEntity, Dagonzilla
 			if (entity.isFiring()) {
 				Vec3 endBeam = entity.getClientBeamEndPosition(1.0F);
 				if (endBeam != null) {
-					Vec3 vec3 = entity.getBeamShootFrom(1.0F);
-					return camera.m_113029_(new AABB(endBeam.f_82479_, endBeam.f_82480_, endBeam.f_82481_, vec3.f_82479_, vec3.f_82480_, vec3.f_82481_));
+					Vec3 beamStart = entity.getBeamShootFrom(1.0F);
+					return camera.m_113029_(new AABB(endBeam.f_82479_, endBeam.f_82480_, endBeam.f_82481_, beamStart.f_82479_, beamStart.f_82480_, beamStart.f_82481_));
 				}
 			}
 			return false;

@@ -43,7 +43,7 @@ public class OverloadPulseRenderer extends EntityRenderer<OverloadPulseEntity> {
         float ageInTicks = entity.f_19797_ + partialTicks;
         // Same 5-tick cubic ease-out as the entity's damage radius. partialTicks smooths it
         // between ticks.
-        float expandFrac = Math.min(1.0f, ageInTicks / 5.0f);
+        float expandFrac = Math.min(1.0f, ageInTicks / OverloadPulseEntity.DAMAGE_DURATION);
         float easedProgress = 1.0f - (float)Math.pow(1.0f - expandFrac, 3.0);
         
         int gen = entity.getGeneration();
@@ -53,9 +53,9 @@ public class OverloadPulseRenderer extends EntityRenderer<OverloadPulseEntity> {
         float scale = easedProgress * (maxRadius / 2.0f);
 
         // Quadratic opacity fade over the pulse lifetime
-        float ageFrac = ageInTicks / 15.0f;
+        float ageFrac = ageInTicks / OverloadPulseEntity.DURATION;
         if (ageFrac > 1.0f) ageFrac = 1.0f;
-        // 15 matches DURATION. Opacity is 0.9 at birth, 0.675 at tick 7.5, and held just above
+        // Opacity is 0.9 at birth, 0.675 at tick 7.5, and held just above
         // zero from tick 15.
         float opacity = (float)Math.max((1.0 - Math.pow(ageFrac, 2.0)) * 0.9f, 0.00001f); 
         

@@ -16,14 +16,14 @@ public class OverloadLayerRegistry {
     
     @SubscribeEvent
     public static void onAddLayers(EntityRenderersEvent.AddLayers event) {
-        // 1. Iterate through every single entity type in Forge's master registry
+        // Iterate through every single entity type in Forge's master registry
         for (EntityType<?> type : ForgeRegistries.ENTITY_TYPES) {
             // Attaches to every registered type. Types with no living renderer come back null or
             // throw, and are skipped.
             attachToMob(event, type);
         }
 
-        // 2. Attach the glow layer to all Player models (Alex & Steve)
+        // Attach the glow layer to all Player models (Alex & Steve)
         for (String skinType : event.getSkins()) {
             // Player renderers are attached per skin here, because they are obtained through
             // getSkin rather than getRenderer.
