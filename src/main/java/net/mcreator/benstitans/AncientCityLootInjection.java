@@ -1,7 +1,6 @@
 package net.mcreator.benstitans;
 
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.storage.loot.LootPool;
 import net.minecraft.world.level.storage.loot.entries.EmptyLootItem;
 import net.minecraft.world.level.storage.loot.entries.LootItem;
@@ -28,7 +27,7 @@ public class AncientCityLootInjection {
             // chests in 10 get 1 to 3 fragments.
             LootPool customPool = LootPool.m_79043_()
                     .m_165133_(ConstantValue.m_165692_(1.0f))
-                    .m_79076_(LootItem.m_79579_((ItemLike) ForgeRegistries.ITEMS.getValue(new ResourceLocation("benstitans", "disc_fragment_orca"))).m_79707_(3)
+                    .m_79076_(LootItem.m_79579_(ForgeRegistries.ITEMS.getValue(new ResourceLocation("benstitans", "disc_fragment_orca"))).m_79707_(3)
                             .m_79078_(SetItemCountFunction.m_165412_(UniformGenerator.m_165780_(1, 3))))
                     .m_79076_(EmptyLootItem.m_79533_().m_79707_(7))
                     .m_79082_();

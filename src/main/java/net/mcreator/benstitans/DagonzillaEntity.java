@@ -576,7 +576,7 @@ public class DagonzillaEntity extends Monster implements IAnimatedEntity, IBeamF
 		}
 
 		// The final retreat stage is a timed rise with no collisions. The entity is removed when
-		// ascensionTimer hits 0. The block at line 698 skips while isRetreating, so the timer
+		// ascensionTimer hits 0. The climb block further down skips while isRetreating, so the timer
 		// drops once per tick.
 		if (this.isRetreating) {
 			this.m_20242_(true);

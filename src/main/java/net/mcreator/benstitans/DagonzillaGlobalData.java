@@ -16,7 +16,7 @@ public class DagonzillaGlobalData extends SavedData {
    public CompoundTag savedTitanData = new CompoundTag();
 
    public static DagonzillaGlobalData get(ServerLevel level) {
-      return (DagonzillaGlobalData)level.m_7654_().m_129783_().m_8895_().m_164861_(DagonzillaGlobalData::load, DagonzillaGlobalData::new, "dagonzilla_global_state");
+      return level.m_7654_().m_129783_().m_8895_().m_164861_(DagonzillaGlobalData::load, DagonzillaGlobalData::new, "dagonzilla_global_state");
    }
 
    public static DagonzillaGlobalData load(CompoundTag tag) {

@@ -251,16 +251,16 @@ public class DagonzillaPlayerBeamHandler {
         if (player.f_19797_ % 3 == 0) {
             double dist = start.m_82554_(actualEnd);
             float stepSize = 6.0f;
-            Vec3 step = start;
+            Vec3 samplePoint = start;
             Vec3 normDir = look.m_82541_();
             // The sample point advances before use, so boxes centre at 6, 12, 18 and so on. For
             // dist 20, i takes 0, 6, 12 and 18, giving centres 6, 12, 18 and 24. The last one can
             // reach past the hit point.
             for (double i = 0; i < dist; i += stepSize) {
-                step = step.m_82549_(normDir.m_82490_(stepSize));
+                samplePoint = samplePoint.m_82549_(normDir.m_82490_(stepSize));
                 // Boxes reach 4 each way around points 6 apart. Neighbours overlap by 2, leaving
                 // no gap along the line, and coverage begins 2 from start.
-                AABB aabb = new AABB(step.m_82492_(4, 4, 4), step.m_82520_(4, 4, 4));
+                AABB aabb = new AABB(samplePoint.m_82492_(4, 4, 4), samplePoint.m_82520_(4, 4, 4));
                 for (LivingEntity target : level.m_45976_(LivingEntity.class, aabb)) {
                     if (target != player) {
                         target.m_6469_(level.m_269111_().m_269333_(player), 17.0f);
@@ -509,8 +509,7 @@ public class DagonzillaPlayerBeamHandler {
                 poseStack.m_252880_(0, 0, length - 1.5f);
                 poseStack.m_252781_(Axis.f_252403_.m_252977_(45.0f));
                 poseStack.m_252781_(Axis.f_252529_.m_252977_(90.0f));
-                float s = width;
-                poseStack.m_85841_(s, s, s);
+                poseStack.m_85841_(width, width, width);
                 clientBeamModel.m_7695_(poseStack, endVertexConsumer, 15728880, OverlayTexture.f_118083_, pulse, pulse, pulse, alphaMult);
                 poseStack.m_85849_();
             }

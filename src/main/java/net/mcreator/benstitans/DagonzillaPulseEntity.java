@@ -53,11 +53,11 @@ public class DagonzillaPulseEntity extends Entity {
     private float prevRadius = 0;
 
     public DagonzillaPulseEntity(EntityType<?> type, Level level) {
-        super((EntityType<? extends Entity>) type, level);
+        super(type, level);
     }
 
     public DagonzillaPulseEntity(EntityType<?> type, Level level, LivingEntity caster) {
-        super((EntityType<? extends Entity>) type, level);
+        super(type, level);
         this.caster = caster;
     }
 
@@ -138,7 +138,7 @@ public class DagonzillaPulseEntity extends Entity {
             if (!this.m_9236_().m_5776_() && this.caster != null) {
                 // The box is a cube; the squared-distance checks below trim it to a sphere of the
                 // current radius.
-                AABB hitBox = this.m_20191_().m_82400_((double)radius);
+                AABB hitBox = this.m_20191_().m_82400_(radius);
 
                 // Auras do not delete items, only Pulses
                 if (!this.isAura()) {
@@ -194,7 +194,7 @@ public class DagonzillaPulseEntity extends Entity {
                             }
 
                             // Knockback and lift weaken as the pulse ages
-                            float t = this.f_19797_ / 30.0f;
+                            float t = this.f_19797_ / (float) DAMAGE_DURATION;
                             // t reaches 1 at tick 30, when damage stops. Knockback falls from 0.3
                             // to 0.15 and lift from 0.15 to 0.05.
                             float currentKB = 0.3f - (0.15f * t);
@@ -295,7 +295,7 @@ public class DagonzillaPulseEntity extends Entity {
                                                 fallingBlock.f_31942_ = 1;
                                                 fallingBlock.f_31943_ = false;
 
-                                                Vec3 pushDir = new Vec3((double)mutablePos.m_123341_() - this.m_20185_(), (double)mutablePos.m_123342_() - this.m_20186_(), (double)mutablePos.m_123343_() - this.m_20189_()).m_82541_();
+                                                Vec3 pushDir = new Vec3(mutablePos.m_123341_() - this.m_20185_(), mutablePos.m_123342_() - this.m_20186_(), mutablePos.m_123343_() - this.m_20189_()).m_82541_();
                                                 float force = 1.0f + this.f_19796_.m_188501_() * 1.5f;
 
                                                 // Force is 1.0 to 2.5, and debris always rises by at

@@ -13,7 +13,7 @@ public interface IBeamFirer {
 	void setFiring(boolean firing);
 
 	/** Returns the world position the beam should be shot from. */
-	Vec3 getBeamShootFrom(float entityYaw);
+	Vec3 getBeamShootFrom(float partialTicks);
 
 	void setStruggleTarget(Vec3 pos);
 	Vec3 getStruggleTarget();

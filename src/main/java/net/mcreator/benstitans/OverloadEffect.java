@@ -30,10 +30,10 @@ public class OverloadEffect extends MobEffect {
     @Override
     public boolean m_6584_(int duration, int amplifier) {
         // Ticks every 40/(amplifier+1) ticks: amplifier 0 gives every 40, amplifier 1 every 20.
-        // From amplifier 40 up, j is 0 and it ticks every tick.
-        int j = 40 / (amplifier + 1);
-        if (j > 0) {
-            return duration % j == 0;
+        // From amplifier 40 up, interval is 0 and it ticks every tick.
+        int interval = 40 / (amplifier + 1);
+        if (interval > 0) {
+            return duration % interval == 0;
         } else {
             return true;
         }

@@ -83,7 +83,7 @@ public class OverloadPulseEntity extends Entity {
 
         int gen = getGeneration();
         // Cubic ease-out growth
-        float expandFrac = Math.min(1.0f, (float)this.f_19797_ / (float)DAMAGE_DURATION);
+        float expandFrac = Math.min(1.0f, this.f_19797_ / (float)DAMAGE_DURATION);
         // Example: tick 1 gives frac 0.2 and eased 1 - 0.8^3 = 0.488. From tick 5 on it is 1.
         float easedProgress = 1.0f - (float)Math.pow(1.0f - expandFrac, 3.0);
         
@@ -93,7 +93,7 @@ public class OverloadPulseEntity extends Entity {
             
         if (this.f_19797_ <= DAMAGE_DURATION && !this.m_9236_().m_5776_() && caster != null) {
             // Knockback and lift taper over the damage window
-            float progress = (float)this.f_19797_ / (float)DAMAGE_DURATION;
+            float progress = this.f_19797_ / (float)DAMAGE_DURATION;
             // Knockback drops from 0.0405 at tick 1 to 0.0225 at tick 5. Lift drops from 0.0195 to
             // 0.0075.
             float currentKnockback = (0.30f - (0.15f * progress)) * 0.15f;

@@ -48,7 +48,7 @@ public class TitanSummonerEntity extends Entity {
    private static final EntityDataAccessor<Boolean> IS_EVOLVED = SynchedEntityData.m_135353_(TitanSummonerEntity.class, EntityDataSerializers.f_135035_);
 
    public TitanSummonerEntity(EntityType<?> type, Level level) {
-      super((EntityType<?>)type, level);
+      super(type, level);
    }
 
    protected void m_8097_() {
@@ -61,10 +61,10 @@ public class TitanSummonerEntity extends Entity {
    public void setDespawnMode(boolean mode) { this.f_19804_.m_135381_(DESPAWN_MODE, mode); }
 
    public boolean isInverted() { return this.f_19804_.m_135370_(INVERTED); }
-   public void setInverted(boolean mode) { this.f_19804_.m_135381_(INVERTED, mode); }
+   public void setInverted(boolean inverted) { this.f_19804_.m_135381_(INVERTED, inverted); }
 
    public boolean isEvolved() { return this.f_19804_.m_135370_(IS_EVOLVED); }
-   public void setIsEvolved(boolean mode) { this.f_19804_.m_135381_(IS_EVOLVED, mode); }
+   public void setIsEvolved(boolean evolved) { this.f_19804_.m_135381_(IS_EVOLVED, evolved); }
 
    @Override
    protected void m_7380_(CompoundTag tag) {
@@ -72,7 +72,7 @@ public class TitanSummonerEntity extends Entity {
       tag.m_128379_("DespawnMode", this.isDespawnMode());
       tag.m_128379_("Inverted", this.isInverted()); 
       tag.m_128379_("IsEvolved", this.isEvolved());
-      // The position is packed into one long, and line 78 unpacks it, so the two calls must stay a
+      // The position is packed into one long, and m_7378_ unpacks it, so the two calls must stay a
       // matching pair.
       if (this.jukeboxPos != null) tag.m_128356_("JukeboxPos", this.jukeboxPos.m_121878_());
       // The ritual's steps run by tick count, so it is kept for a reload to go on where it was.
@@ -115,7 +115,7 @@ public class TitanSummonerEntity extends Entity {
             ItemEntity frag = new ItemEntity(this.m_9236_(), this.jukeboxPos.m_123341_() + 0.5D, this.jukeboxPos.m_123342_() + 1.1D, this.jukeboxPos.m_123343_() + 0.5D, new ItemStack(DagonzillaEvolvedRegistry.DISC_FRAGMENT_ORCA));
             frag.m_32060_(); 
             // Each horizontal push is (r - 0.5) * 0.15, so for r in [0,1) it stays within ±0.075.
-            frag.m_20334_((double)((this.m_9236_().f_46441_.m_188501_() - 0.5F) * 0.15F), 0.15F, (double)((this.m_9236_().f_46441_.m_188501_() - 0.5F) * 0.15F)); 
+            frag.m_20334_((this.m_9236_().f_46441_.m_188501_() - 0.5F) * 0.15F, 0.15F, (this.m_9236_().f_46441_.m_188501_() - 0.5F) * 0.15F); 
             this.m_9236_().m_7967_(frag);
          }
          this.m_9236_().m_5594_(null, this.jukeboxPos, SoundEvents.f_12018_, SoundSource.RECORDS, 1.0F, 1.0F);
@@ -229,7 +229,7 @@ public class TitanSummonerEntity extends Entity {
                   for (int i = 0; i < fragments; i++) {
                      ItemEntity itemEntity = new ItemEntity(this.m_9236_(), this.jukeboxPos.m_123341_() + 0.5D, this.jukeboxPos.m_123342_() + 1.1D, this.jukeboxPos.m_123343_() + 0.5D, new ItemStack(DagonzillaEvolvedRegistry.DISC_FRAGMENT_ORCA));
                      itemEntity.m_32060_(); 
-                     itemEntity.m_20334_((double)((this.m_9236_().f_46441_.m_188501_() - 0.5F) * 0.15F), 0.15F, (double)((this.m_9236_().f_46441_.m_188501_() - 0.5F) * 0.15F)); 
+                     itemEntity.m_20334_((this.m_9236_().f_46441_.m_188501_() - 0.5F) * 0.15F, 0.15F, (this.m_9236_().f_46441_.m_188501_() - 0.5F) * 0.15F); 
                      this.m_9236_().m_7967_(itemEntity);
                   }
                   this.m_9236_().m_5594_(null, this.jukeboxPos, SoundEvents.f_12018_, SoundSource.RECORDS, 1.0F, 1.0F);
@@ -239,7 +239,7 @@ public class TitanSummonerEntity extends Entity {
             if (this.isEvolved()) {
                // Upright, the titan starts 12 below and rises over 80. Inverted, it starts 4 below
                // and does not rise.
-               DagonzillaEvolvedEntity dagonzilla = (DagonzillaEvolvedEntity) DagonzillaEvolvedRegistry.DAGONZILLAEVOLVED.m_20615_(this.m_9236_());
+               DagonzillaEvolvedEntity dagonzilla = DagonzillaEvolvedRegistry.DAGONZILLAEVOLVED.m_20615_(this.m_9236_());
                if (dagonzilla != null) {
                   if (this.isInverted()) {
                      dagonzilla.m_6034_(this.m_20185_(), this.m_20186_() - 4.0D, this.m_20189_());
@@ -257,7 +257,7 @@ public class TitanSummonerEntity extends Entity {
                   this.spawnedTitanUUID = dagonzilla.m_20148_();
                }
             } else {
-               DagonzillaEntity dagonzilla = (DagonzillaEntity) DagonzillaRegistry.DAGONZILLA.m_20615_(this.m_9236_());
+               DagonzillaEntity dagonzilla = DagonzillaRegistry.DAGONZILLA.m_20615_(this.m_9236_());
                if (dagonzilla != null) {
                   if (this.isInverted()) {
                      dagonzilla.m_6034_(this.m_20185_(), this.m_20186_() - 4.0D, this.m_20189_());

@@ -116,7 +116,7 @@ public class TitanSummonerRenderer extends EntityRenderer<TitanSummonerEntity> {
                 renderLightRays(poseStack, source, age, pScale, entity.isEvolved());
             }
 
-            // Both pops are needed before returning: one for line 74 and one for line 64.
+            // Both pops are needed before returning: one for the despawn push and one for the outer push.
             poseStack.m_85849_();
             poseStack.m_85849_();
             return;
@@ -124,7 +124,7 @@ public class TitanSummonerRenderer extends EntityRenderer<TitanSummonerEntity> {
 
         // Wait 200 ticks normally
         if (age < 200) {
-            // Every early return pops once to balance line 64.
+            // Every early return pops once to balance the outer push.
             poseStack.m_85849_();
             return;
         }
@@ -229,7 +229,7 @@ public class TitanSummonerRenderer extends EntityRenderer<TitanSummonerEntity> {
             poseStack.m_85849_();
         }
 
-        // These two pops match the pushes at lines 160 and 128, so the rays use only the outer,
+        // These two pops match the beam and portal base pushes, so the rays use only the outer,
         // possibly inverted, transform.
         poseStack.m_85849_();
         poseStack.m_85849_();
