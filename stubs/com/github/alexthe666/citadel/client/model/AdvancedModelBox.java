@@ -84,29 +84,35 @@ public class AdvancedModelBox extends BasicModelPart {
         if (ownScale) poseStack.m_85849_();
     }
 
-    /** Wave on X: cos(f * speed + offset) * degree * f1 (negated when inverted), plus weight * f1. */
-    public void walk(float speed, float degree, boolean invert, float offset, float weight, float f, float f1) {
-        rotateAngleX += wave(speed, degree, invert, offset, weight, f, f1);
+    /**
+     * Wave on X: cos(limbSwing * speed + offset) * degree * limbSwingAmount (negated when inverted),
+     * plus weight * limbSwingAmount.
+     */
+    public void walk(float speed, float degree, boolean invert, float offset, float weight, float limbSwing, float limbSwingAmount) {
+        rotateAngleX += wave(speed, degree, invert, offset, weight, limbSwing, limbSwingAmount);
     }
 
     /** The same wave on Y. */
-    public void swing(float speed, float degree, boolean invert, float offset, float weight, float f, float f1) {
-        rotateAngleY += wave(speed, degree, invert, offset, weight, f, f1);
+    public void swing(float speed, float degree, boolean invert, float offset, float weight, float limbSwing, float limbSwingAmount) {
+        rotateAngleY += wave(speed, degree, invert, offset, weight, limbSwing, limbSwingAmount);
     }
 
     /** The same wave on Z. */
-    public void flap(float speed, float degree, boolean invert, float offset, float weight, float f, float f1) {
-        rotateAngleZ += wave(speed, degree, invert, offset, weight, f, f1);
+    public void flap(float speed, float degree, boolean invert, float offset, float weight, float limbSwing, float limbSwingAmount) {
+        rotateAngleZ += wave(speed, degree, invert, offset, weight, limbSwing, limbSwingAmount);
     }
 
-    /** Moves the pivot up and down: sin(f * speed) * degree * f1; with bounce it only ever lifts. */
-    public void bob(float speed, float degree, boolean bounce, float f, float f1) {
-        float offset = (float) Math.sin(f * speed) * degree * f1;
+    /**
+     * Moves the pivot up and down: sin(limbSwing * speed) * degree * limbSwingAmount; with bounce it
+     * only ever lifts.
+     */
+    public void bob(float speed, float degree, boolean bounce, float limbSwing, float limbSwingAmount) {
+        float offset = (float) Math.sin(limbSwing * speed) * degree * limbSwingAmount;
         rotationPointY += bounce ? -Math.abs(offset) : offset;
     }
 
-    private static float wave(float speed, float degree, boolean invert, float offset, float weight, float f, float f1) {
-        float value = (float) Math.cos(f * speed + offset) * degree * f1;
-        return (invert ? -value : value) + weight * f1;
+    private static float wave(float speed, float degree, boolean invert, float offset, float weight, float limbSwing, float limbSwingAmount) {
+        float value = (float) Math.cos(limbSwing * speed + offset) * degree * limbSwingAmount;
+        return (invert ? -value : value) + weight * limbSwingAmount;
     }
 }
